@@ -1,0 +1,20 @@
+package app.calls.main;
+
+import app.data.DataManager;
+import app.data.resources.ResourceStringProvider;
+import app.analytics.connection.ConnectionEventListener;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class CallLogsFactory
+  implements Factory<CallLogViewModel>
+{
+  /**
+   * Throws NullPointerException with the message below if the view model factory returns null.
+   */
+  public static CallLogViewModel provideCallLogsPresenter(CallLogViewModelFactory callLogViewModelFactory, DataManager dataManager, ResourceStringProvider resourceStringProvider, ConnectionEventListener connectionEventListener)
+  {
+    return Preconditions.checkNotNull(callLogViewModelFactory.create(dataManager, resourceStringProvider, connectionEventListener), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

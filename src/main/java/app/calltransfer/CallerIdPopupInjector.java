@@ -1,0 +1,21 @@
+package app.calltransfer;
+
+import android.view.WindowManager;
+
+import com.renbero.kashif.ui.caller_id.CallerIdPopup;
+
+/**
+ * Assigns popup fields directly, so those fields cannot be private.
+ */
+public final class CallerIdPopupInjector
+{
+  public static void injectPresenter(CallerIdPopup popup, CallTransferViewModel viewModel)
+  {
+    popup.viewModel = viewModel;
+  }
+  
+  public static void injectWindowManager(CallerIdPopup popup, WindowManager windowManager)
+  {
+    popup.windowManager = windowManager;
+  }
+}

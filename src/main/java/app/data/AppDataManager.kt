@@ -1,0 +1,222 @@
+package app.data
+
+import a.b.a.a_2
+import android.annotation.SuppressLint
+import android.content.Context
+import android.provider.CallLog
+import android.util.Log
+import app.binding.ContactHelper
+import app.binding.PhoneNumberHelper
+import app.calllog.filter.CallLogFilter
+import app.data.history.HistorySource
+import app.data.prefs.UserStore
+import app.data.remote.RemoteDataSource
+import com.renbero.kashif.data.model.api.IpAddressModel
+import com.renbero.kashif.data.model.db.CallLogCursorModel
+import com.renbero.kashif.data.model.db.CallModel
+import com.renbero.kashif.data.model.db.SearchModel
+import com.renbero.kashif.data.model.others.CallerIdModel
+import com.renbero.kashif.data.model.others.ContactModel
+import com.renbero.kashif.data.model.others.User
+import com.renbero.library.model.PersonListModel
+import com.renbero.library.model.RegisterUserModel
+import g.a.d_2
+import g.a.f_2
+import g.a.i_2
+
+/**
+ * Delegates remote calls to mApiHelper, stored history to mDbHelper and user data to
+ * mPreferencesHelper. It reads contacts and the call log directly through mContext.
+ */
+class AppDataManager(
+    private val mContext: Context,
+    private val mDbHelper: HistorySource,
+    private val mPreferencesHelper: UserStore,
+    private val mApiHelper: RemoteDataSource
+) : DataManager {
+
+    override fun registerUser(
+        imei: String,
+        application: String,
+        userPassword: String,
+        deviceInfoJson: String,
+        deviceLang: String,
+        mcc: String
+    ): i_2<RegisterUserModel> {
+        return mApiHelper.registerUser(
+            imei,
+            application,
+            userPassword,
+            deviceInfoJson,
+            deviceLang,
+            mcc
+        )
+    }
+
+    override fun saveUser(user: User) {
+        mPreferencesHelper.saveUser(user)
+    }
+
+    override fun loadCalls(): i_2<List<CallModel>> {
+        return mDbHelper.loadCalls()
+    }
+
+    override fun loadMoreNames(
+        phone: String,
+        offset: Int,
+        callType: String
+    ): i_2<PersonListModel> {
+        // Only a response with a non-null personModels list goes to preparePhotos, because
+        // PhotoUrlLoader dereferences that list with !!.
+        return mApiHelper.loadMoreNames(phone, offset, callType)
+            .i { input ->
+                if (input?.personModels!= null)
+                    preparePhotos(input)
+                else
+                    i_2.o(input)
+            }
+    }
+
+    override fun loadSearches(): i_2<List<SearchModel>> {
+        return mDbHelper.loadSearches()
+    }
+
+    override fun getContactByNumber(
+        nationalNumber: String,
+        internationalNumber: String
+    ): i_2<a_2<ContactModel>> {
+        return i_2.m {
+            a_2.e(
+                ContactHelper.getContactByNumber(
+                    mContext,
+                    nationalNumber,
+                    internationalNumber
+                )
+            )
+        }
+    }
+
+    override fun fetchName(phone: String, callType: String): i_2<PersonListModel> {
+        return mApiHelper.fetchName(phone, callType)
+            .i { input ->
+                if (input?.personModels != null)
+                    // Same guard as loadMoreNames. A null response or null list skips the photo
+                    // step.
+                    preparePhotos(input)
+                else
+                    i_2.o(input)
+            }
+    }
+
+    override fun getUser(): User? {
+        return mPreferencesHelper.getUser()
+    }
+
+    override fun getIpAddress(): i_2<IpAddressModel> {
+        return mApiHelper.getIpAddress()
+    }
+
+    override fun getCallerId(
+        formattedNumber: String,
+        callType: String
+    ): i_2<CallerIdModel> {
+        // The person list is mapped by CallerIdMapper to the first person's phone and photo, plus
+        // up to two names.
+        return fetchName(
+            formattedNumber,
+            callType
+        )
+            .c(CallerIdMapper)
+    }
+
+    @SuppressLint("MissingPermission")
+    override fun readCallLogs(filter: CallLogFilter, fromDate: Long): d_2<CallLogCursorModel> {
+        // Created once per readCallLogs call, outside the emitter block, so every run of that
+        // block shares this set.
+        val lastNumber = HashSet<String>()
+        return d_2.c(f_2 { emitter ->
+            val callType = when (filter) {
+                CallLogFilter.ONLY_INCOMING -> CallLog.Calls.INCOMING_TYPE
+                CallLogFilter.ONLY_OUTGOING -> CallLog.Calls.OUTGOING_TYPE
+                CallLogFilter.ONLY_MISSED -> CallLog.Calls.MISSED_TYPE
+                else -> null
+            }
+            // Values go in as selection arguments. For example, ONLY_MISSED with fromDate 0 gives
+            // args ["0", "3"] for "date>=? AND type=?".
+            var selection = "${CallLog.Calls.DATE}>=?"
+            val selectionArgs = mutableListOf(fromDate.toString())
+            if (callType != null) {
+                selection = "${CallLog.Calls.DATE}>=? AND ${CallLog.Calls.TYPE}=?"
+                selectionArgs.add(callType.toString())
+            }
+            // A null cursor from query throws NullPointerException at this !!.
+            val resolver = mContext.contentResolver.query(
+                CallLog.Calls.CONTENT_URI, null,
+                selection,
+                selectionArgs.toTypedArray(),
+                "${CallLog.Calls.DATE} DESC"
+            )!!
+            // moveToFirst is called only when there are rows, so the do-while body always reads a
+            // real row.
+            if (resolver.count > 0) {
+                resolver.moveToFirst()
+                try {
+                    do {
+                        val id = resolver.getString(resolver.getColumnIndex(CallLog.Calls._ID))
+                        val phone =
+                            resolver.getString(resolver.getColumnIndex(CallLog.Calls.NUMBER))
+                        val numberLabel =
+                            resolver.getString(resolver.getColumnIndex(CallLog.Calls.CACHED_NUMBER_LABEL))
+                        var name =
+                            resolver.getString(resolver.getColumnIndex(CallLog.Calls.CACHED_NAME))
+                        val type = resolver.getInt(resolver.getColumnIndex(CallLog.Calls.TYPE))
+                        val date = resolver.getLong(resolver.getColumnIndex(CallLog.Calls.DATE))
+                        val duration =
+                            resolver.getLong(resolver.getColumnIndex(CallLog.Calls.DURATION))
+                        // The cached number label is stored in the model's photo field.
+                        val item = CallLogCursorModel(
+                            id = id,
+                            number = phone,
+                            photo = numberLabel,
+                            name = name,
+                            duration = duration,
+                            date = date,
+                            type = type
+                        )
+                        // A parse failure is only logged, so one malformed number does not end the
+                        // read.
+                        try {
+                            item.phoneNumberModel = PhoneNumberHelper.parsePhoneNumber(mContext, phone)
+                        } catch (e: Exception) {
+                            Log.e("readCallLogs", "Exception Occurred", e)
+                        }
+                        // The dedup key is the international number when parsing succeeded,
+                        // otherwise the cached name. Two formats of the same number then count as
+                        // one.
+                        if (item.phoneNumberModel != null) {
+                            name = item.phoneNumberModel!!.internationalNumber
+                        }
+                        // Emit each number only once
+                        if (!lastNumber.contains(name)) {
+                            lastNumber.add(name)
+                            emitter.a(item)
+                        }
+                    } while (resolver.moveToNext())
+                } finally {
+                    // Closes the cursor even if reading or emitting throws.
+                    resolver.close()
+                }
+            } else {
+                resolver.close()
+                emitter.onComplete()
+                lastNumber.clear()
+            }
+        }, g.a.a_2.BUFFER)
+    }
+
+    private fun preparePhotos(model: PersonListModel): i_2<PersonListModel> {
+        // PhotoUrlLoader rewrites photos on the given model in place and returns that same
+        // instance.
+        return i_2.m(PhotoUrlLoader(model))
+    }
+}

@@ -1,0 +1,14 @@
+package app.inject.permission;
+
+import com.renbero.kashif.ui.permission.PermissionActivity;
+
+/**
+ * Sets PermissionActivity's presenter field, which must stay public across packages.
+ */
+public final class PermissionInjector {
+
+	public static void setPresenter(PermissionActivity instance, PermissionPresenter presenter) {
+		instance.permissionViewModel = presenter;
+	}
+
+}

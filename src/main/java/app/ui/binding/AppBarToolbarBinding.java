@@ -1,0 +1,31 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+/**
+ * Abstract holder for an app bar, a toolbar and a frame container. It declares no variables, and
+ * LogsBinding supplies the views.
+ */
+public abstract class AppBarToolbarBinding extends ViewDataBinding {
+    @NonNull
+    public final AppBarLayout appBar;
+    @NonNull
+    public final FrameLayout frameContainer;
+
+    @NonNull
+    public final Toolbar toolbar;
+
+    public AppBarToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount, AppBarLayout appBar, FrameLayout frameContainer, Toolbar toolbar) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.appBar = appBar;
+        this.frameContainer = frameContainer;
+        this.toolbar = toolbar;
+    }
+}

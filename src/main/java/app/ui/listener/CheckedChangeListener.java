@@ -1,0 +1,27 @@
+package app.ui.listener;
+
+import android.widget.CompoundButton;
+
+/**
+ * Binds one list position so a shared callback can tell which item's checked state changed.
+ */
+public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
+
+    public final CheckedChangeCallback mItemClickCallback;
+    public final int mPosition;
+
+    public CheckedChangeListener(CheckedChangeCallback callback, int position) {
+        mItemClickCallback = callback;
+        // Position is fixed at construction and not updated if items move.
+        mPosition = position;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+        mItemClickCallback.onItemCheckedChanged(mPosition, compoundButton, b);
+    }
+
+    public interface CheckedChangeCallback {
+        void onItemCheckedChanged(int position, CompoundButton compoundButton, boolean isChecked);
+    }
+}
