@@ -36,12 +36,13 @@ class OpenURLActivity : AppCompatActivity() {
         setContentView(R.layout.activity_open_url)
         setSupportActionBar(toolbar)
 
-        // A missing or empty title falls back to the app name.
+        // A missing or empty title falls back to the app name. It is set through the action bar,
+        // since the activity's own title would replace a title set on the toolbar itself.
         val title = intent.getStringExtra(OpenURLActivity.KEY_TITLE)
         if (!TextUtils.isEmpty(title)) {
-            toolbar.title = title
+            supportActionBar!!.title = title
         } else {
-            toolbar.title = getString(R.string.app_name)
+            supportActionBar!!.title = getString(R.string.app_name)
         }
         val url = intent.getStringExtra(KEY_URL)
 
