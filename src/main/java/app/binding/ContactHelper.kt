@@ -57,8 +57,8 @@ class ContactHelper {
                     // Moves from before-first to the first row, which count > 0 guarantees exists.
                     cursor.moveToNext()
                     contact = ContactModel()
-                    contact.setName(cursor.getString(cursor.getColumnIndex(ContactsContract.PhoneLookup.DISPLAY_NAME)))
-                    contact.setPhoto(cursor.getString(cursor.getColumnIndex(ContactsContract.PhoneLookup.PHOTO_URI)))
+                    contact.name = cursor.getString(cursor.getColumnIndex(ContactsContract.PhoneLookup.DISPLAY_NAME))
+                    contact.photo = cursor.getString(cursor.getColumnIndex(ContactsContract.PhoneLookup.PHOTO_URI))
                 }
             } finally {
                 cursor?.close()

@@ -129,15 +129,15 @@ class PhoneNumberHelper {
                 }
 
                 val details = NumberValidationDetails()
-                details.setInputPhone(phone)
+                details.inputPhone = phone
                 // E.164 form: "+" followed by country code and number, without spaces.
-                details.setFormattedPhone(phoneUtil.format(phoneNumber!!, PhoneNumberUtil.PhoneNumberFormat.E164))
+                details.formattedPhone = phoneUtil.format(phoneNumber!!, PhoneNumberUtil.PhoneNumberFormat.E164)
                 val mapper = PhoneNumberToCarrierMapper.getInstance()
                 // Carrier name is localised to the device locale and can be empty when unknown.
-                details.setOperator(mapper.getNameForNumber(phoneNumber, Locale.getDefault()))
-                details.setCountryCode(phoneNumber.countryCode.toString())
+                details.operator = mapper.getNameForNumber(phoneNumber, Locale.getDefault())
+                details.countryCode = phoneNumber.countryCode.toString()
                 // Stores the caller's region, not the region parsed from the number.
-                details.setRegion(defaultRegion)
+                details.region = defaultRegion
 
                 return details
             } catch (ex: Exception) {

@@ -1,6 +1,6 @@
 package app.data
 
-import a.b.a.a_2
+import java.util.Optional
 import android.annotation.SuppressLint
 import android.content.Context
 import android.provider.CallLog
@@ -20,9 +20,10 @@ import com.renbero.kashif.data.model.others.ContactModel
 import com.renbero.kashif.data.model.others.User
 import com.renbero.library.model.PersonListModel
 import com.renbero.library.model.RegisterUserModel
-import g.a.d_2
-import g.a.f_2
-import g.a.i_2
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
+import io.reactivex.FlowableOnSubscribe
+import io.reactivex.Observable
 
 /**
  * Delegates remote calls to mApiHelper, stored history to mDbHelper and user data to
@@ -42,7 +43,7 @@ class AppDataManager(
         deviceInfoJson: String,
         deviceLang: String,
         mcc: String
-    ): i_2<RegisterUserModel> {
+    ): Observable<RegisterUserModel> {
         return mApiHelper.registerUser(
             imei,
             application,
@@ -57,7 +58,7 @@ class AppDataManager(
         mPreferencesHelper.saveUser(user)
     }
 
-    override fun loadCalls(): i_2<List<CallModel>> {
+    override fun loadCalls(): Observable<List<CallModel>> {
         return mDbHelper.loadCalls()
     }
 
@@ -65,28 +66,28 @@ class AppDataManager(
         phone: String,
         offset: Int,
         callType: String
-    ): i_2<PersonListModel> {
+    ): Observable<PersonListModel> {
         // Only a response with a non-null personModels list goes to preparePhotos, because
         // PhotoUrlLoader dereferences that list with !!.
         return mApiHelper.loadMoreNames(phone, offset, callType)
-            .i { input ->
+            .flatMap { input ->
                 if (input?.personModels!= null)
                     preparePhotos(input)
                 else
-                    i_2.o(input)
+                    Observable.just(input)
             }
     }
 
-    override fun loadSearches(): i_2<List<SearchModel>> {
+    override fun loadSearches(): Observable<List<SearchModel>> {
         return mDbHelper.loadSearches()
     }
 
     override fun getContactByNumber(
         nationalNumber: String,
         internationalNumber: String
-    ): i_2<a_2<ContactModel>> {
-        return i_2.m {
-            a_2.e(
+    ): Observable<Optional<ContactModel>> {
+        return Observable.fromCallable {
+            Optional.ofNullable(
                 ContactHelper.getContactByNumber(
                     mContext,
                     nationalNumber,
@@ -96,15 +97,15 @@ class AppDataManager(
         }
     }
 
-    override fun fetchName(phone: String, callType: String): i_2<PersonListModel> {
+    override fun fetchName(phone: String, callType: String): Observable<PersonListModel> {
         return mApiHelper.fetchName(phone, callType)
-            .i { input ->
+            .flatMap { input ->
                 if (input?.personModels != null)
                     // Same guard as loadMoreNames. A null response or null list skips the photo
                     // step.
                     preparePhotos(input)
                 else
-                    i_2.o(input)
+                    Observable.just(input)
             }
     }
 
@@ -112,29 +113,29 @@ class AppDataManager(
         return mPreferencesHelper.getUser()
     }
 
-    override fun getIpAddress(): i_2<IpAddressModel> {
+    override fun getIpAddress(): Observable<IpAddressModel> {
         return mApiHelper.getIpAddress()
     }
 
     override fun getCallerId(
         formattedNumber: String,
         callType: String
-    ): i_2<CallerIdModel> {
+    ): Observable<CallerIdModel> {
         // The person list is mapped by CallerIdMapper to the first person's phone and photo, plus
         // up to two names.
         return fetchName(
             formattedNumber,
             callType
         )
-            .c(CallerIdMapper)
+            .flatMap(CallerIdMapper)
     }
 
     @SuppressLint("MissingPermission")
-    override fun readCallLogs(filter: CallLogFilter, fromDate: Long): d_2<CallLogCursorModel> {
+    override fun readCallLogs(filter: CallLogFilter, fromDate: Long): Flowable<CallLogCursorModel> {
         // Created once per readCallLogs call, outside the emitter block, so every run of that
         // block shares this set.
         val lastNumber = HashSet<String>()
-        return d_2.c(f_2 { emitter ->
+        return Flowable.create(FlowableOnSubscribe { emitter ->
             val callType = when (filter) {
                 CallLogFilter.ONLY_INCOMING -> CallLog.Calls.INCOMING_TYPE
                 CallLogFilter.ONLY_OUTGOING -> CallLog.Calls.OUTGOING_TYPE
@@ -199,7 +200,7 @@ class AppDataManager(
                         // Emit each number only once
                         if (!lastNumber.contains(name)) {
                             lastNumber.add(name)
-                            emitter.a(item)
+                            emitter.onNext(item)
                         }
                     } while (resolver.moveToNext())
                 } finally {
@@ -211,12 +212,12 @@ class AppDataManager(
                 emitter.onComplete()
                 lastNumber.clear()
             }
-        }, g.a.a_2.BUFFER)
+        }, BackpressureStrategy.BUFFER)
     }
 
-    private fun preparePhotos(model: PersonListModel): i_2<PersonListModel> {
+    private fun preparePhotos(model: PersonListModel): Observable<PersonListModel> {
         // PhotoUrlLoader rewrites photos on the given model in place and returns that same
         // instance.
-        return i_2.m(PhotoUrlLoader(model))
+        return Observable.fromCallable(PhotoUrlLoader(model))
     }
 }

@@ -32,7 +32,7 @@ public final class AppMembersInjector {
   /**
    * Sets the userSource field on the given app instance.
    */
-  public static void injectUserSource(KashifApp instance, a.b.a.a_2<User> userSource) {
+  public static void injectUserSource(KashifApp instance, java.util.Optional<User> userSource) {
     instance.userSource = userSource;
   }
 }

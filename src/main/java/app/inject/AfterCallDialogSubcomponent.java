@@ -5,6 +5,6 @@ import com.renbero.kashif.ui.call_dialog.AfterCallDialogActivity;
 /**
  * Typed on AfterCallDialogActivity, like its nested builder class.
  */
-public interface AfterCallDialogSubcomponent extends b.a.b_2<AfterCallDialogActivity> {
-  abstract class AfterCallDialogSubcomponentBuilder extends b.a.b_2.a_2<AfterCallDialogActivity> {}
+public interface AfterCallDialogSubcomponent extends dagger.android.AndroidInjector<AfterCallDialogActivity> {
+  abstract class AfterCallDialogSubcomponentBuilder extends dagger.android.AndroidInjector.Builder<AfterCallDialogActivity> {}
 }

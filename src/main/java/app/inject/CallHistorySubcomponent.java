@@ -5,6 +5,6 @@ import com.renbero.kashif.ui.callhistory.CallHistoryActivity;
 /**
  * Typed on CallHistoryActivity, like its nested builder class.
  */
-public interface CallHistorySubcomponent extends b.a.b_2<CallHistoryActivity> {
-  abstract class CallHistorySubcomponentBuilder extends b.a.b_2.a_2<CallHistoryActivity> {}
+public interface CallHistorySubcomponent extends dagger.android.AndroidInjector<CallHistoryActivity> {
+  abstract class CallHistorySubcomponentBuilder extends dagger.android.AndroidInjector.Builder<CallHistoryActivity> {}
 }

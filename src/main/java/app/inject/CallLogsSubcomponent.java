@@ -5,6 +5,6 @@ import com.renbero.kashif.ui.call_logs.CallLogsActivity;
 /**
  * Typed on CallLogsActivity, like its nested builder class.
  */
-public interface CallLogsSubcomponent extends b.a.b_2<CallLogsActivity> {
-  abstract class CallLogsSubcomponentBuilder extends b.a.b_2.a_2<CallLogsActivity> {}
+public interface CallLogsSubcomponent extends dagger.android.AndroidInjector<CallLogsActivity> {
+  abstract class CallLogsSubcomponentBuilder extends dagger.android.AndroidInjector.Builder<CallLogsActivity> {}
 }

@@ -5,6 +5,6 @@ import com.renbero.kashif.ui.main.MainActivity;
 /**
  * Typed on MainActivity, like its nested builder class.
  */
-public interface MainSubcomponent extends b.a.b_2<MainActivity> {
-  abstract class MainSubcomponentBuilder extends b.a.b_2.a_2<MainActivity> {}
+public interface MainSubcomponent extends dagger.android.AndroidInjector<MainActivity> {
+  abstract class MainSubcomponentBuilder extends dagger.android.AndroidInjector.Builder<MainActivity> {}
 }

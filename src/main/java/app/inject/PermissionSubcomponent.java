@@ -5,6 +5,6 @@ import com.renbero.kashif.ui.permission.PermissionActivity;
 /**
  * Typed on PermissionActivity, like its nested builder class.
  */
-public interface PermissionSubcomponent extends b.a.b_2<PermissionActivity> {
-  abstract class PermissionSubcomponentBuilder extends b.a.b_2.a_2<PermissionActivity> {}
+public interface PermissionSubcomponent extends dagger.android.AndroidInjector<PermissionActivity> {
+  abstract class PermissionSubcomponentBuilder extends dagger.android.AndroidInjector.Builder<PermissionActivity> {}
 }

@@ -5,6 +5,6 @@ import com.renbero.kashif.ui.searchhistory.SearchHistoryActivity;
 /**
  * Typed on SearchHistoryActivity, like its nested builder class.
  */
-public interface SearchHistorySubcomponent extends b.a.b_2<SearchHistoryActivity> {
-  abstract class SearchHistorySubcomponentBuilder extends b.a.b_2.a_2<SearchHistoryActivity> {}
+public interface SearchHistorySubcomponent extends dagger.android.AndroidInjector<SearchHistoryActivity> {
+  abstract class SearchHistorySubcomponentBuilder extends dagger.android.AndroidInjector.Builder<SearchHistoryActivity> {}
 }

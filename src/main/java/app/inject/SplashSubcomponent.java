@@ -5,6 +5,6 @@ import com.renbero.kashif.ui.splash.SplashActivity;
 /**
  * Typed on SplashActivity, like its nested builder class.
  */
-public interface SplashSubcomponent extends b.a.b_2<SplashActivity> {
-  abstract class SplashSubcomponentBuilder extends b.a.b_2.a_2<SplashActivity> {}
+public interface SplashSubcomponent extends dagger.android.AndroidInjector<SplashActivity> {
+  abstract class SplashSubcomponentBuilder extends dagger.android.AndroidInjector.Builder<SplashActivity> {}
 }

@@ -4,16 +4,15 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b.b.c_2;
-import b.b.f_2;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the call history list's layout manager from the module.
  */
-public final class CallHistoryLayoutManagerFactory implements c_2<LinearLayoutManager> {
+public final class CallHistoryLayoutManagerFactory {
 	public static LinearLayoutManager provideLayoutManager(CallHistoryProvider module, Context context) {
 		// The module must not return null here.
-		return f_2.c(module.createLayoutManager(context),
+		return Preconditions.checkNotNull(module.createLayoutManager(context),
 				"Cannot return null from a non-@Nullable @Provides method");
 	}
 }

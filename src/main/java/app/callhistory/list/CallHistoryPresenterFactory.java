@@ -4,20 +4,19 @@ import app.data.DataManager;
 import app.data.resources.StringProvider;
 import app.analytics.connection.ConnectionEventListener;
 
-import b.b.c_2;
-import b.b.f_2;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the call history view model from the module's createViewModel, using data, strings and
  * connection events.
  */
-public final class CallHistoryPresenterFactory implements c_2<CallHistoryViewModel> {
+public final class CallHistoryPresenterFactory {
 
 	public static CallHistoryViewModel providePresenter(CallHistoryProvider module, DataManager dataManager,
 	                                                    StringProvider stringProvider,
 	                                                    ConnectionEventListener eventListener) {
 		// The module must not return null; the message states this.
-		return f_2.c(module.createViewModel(dataManager, stringProvider, eventListener),
+		return Preconditions.checkNotNull(module.createViewModel(dataManager, stringProvider, eventListener),
 				"Cannot return null from a non-@Nullable @Provides method");
 	}
 }

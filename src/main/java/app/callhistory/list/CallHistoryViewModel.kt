@@ -52,7 +52,7 @@ class CallHistoryViewModel(
                 if (it != null && !it.isEmpty()) {
                     callLogs.value = it
                 }
-            }, Consumer { throwable -> getViewState()!!.onError(throwable) })
+            }, Consumer { throwable -> viewState!!.onFailure(throwable) })
         // Handed to addDisposable so the presenter tracks the subscription.
         addDisposable(disposable)
     }

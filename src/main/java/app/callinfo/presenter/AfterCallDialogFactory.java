@@ -3,11 +3,9 @@ package app.callinfo.presenter;
 import app.data.DataManager;
 import app.data.resources.ResourceStringProvider;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class AfterCallDialogFactory
-  implements Factory<CallInfoPresenter>
 {
   /**
    * Throws NullPointerException with the message below if the presenter factory returns null.

@@ -10,7 +10,7 @@ import app.calllog.filter.CallLogFilter
 import app.data.DataManager
 import app.data.resources.StringProvider
 import app.ui.base.BaseViewModel
-import lib.util.optional.Optional
+import java.util.Optional
 import com.renbero.kashif.R
 import com.renbero.kashif.data.model.db.CallLogCursorModel
 import com.renbero.kashif.data.model.db.CallLogFetchNameContainer
@@ -36,7 +36,7 @@ class CallLogViewModel(
     resourceProvider: StringProvider,
     firebaseAnalyticsHelper: ConnectionEventListener
 ) :
-    BaseViewModel<Any>(dataManager, firebaseAnalyticsHelper, resourceProvider) {
+    BaseViewModel<Any>() {
 
     val callLogList: ObservableArrayList<CallLogModel>
         get() = callLogsObservableList

@@ -4,11 +4,9 @@ import app.data.DataManager;
 import app.data.resources.ResourceStringProvider;
 import app.analytics.connection.ConnectionEventListener;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class CallLogsFactory
-  implements Factory<CallLogViewModel>
 {
   /**
    * Throws NullPointerException with the message below if the view model factory returns null.

@@ -304,7 +304,7 @@ public final class DaggerAppComponent implements CallerIdComponent {
     /**
      * Not cached here. Each call goes back to the module with the shared AppDataManager.
      */
-    public final a.b.a.a_2<User> userSource() {
+    public final java.util.Optional<User> userSource() {
         return CurrentUserOptionalFactory.create(appModule, appDataManagerProvider.get());
     }
 

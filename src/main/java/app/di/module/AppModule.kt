@@ -1,6 +1,6 @@
 package app.di.module
 
-import a.b.a.a_2
+import java.util.Optional
 import android.content.Context
 import com.google.gson.Gson
 import com.renbero.kashif.KashifApp
@@ -37,11 +37,11 @@ class AppModule {
 
     /**
      * Reads the stored user once, when this provider runs. A user saved later is not seen by the
-     * value returned here. A null user takes the a_2.a() branch, and any other user goes to a_2.d.
+     * value returned here. A null user takes the Optional.empty() branch, and any other user goes to Optional.of.
      */
-    fun provideCurrentUserOptional(dataManager: AppDataManager): a_2<User> {
+    fun provideCurrentUserOptional(dataManager: AppDataManager): Optional<User> {
         val user = dataManager.getUser()
-        return if (user == null) a_2.a() else a_2.d(user)
+        return if (user == null) Optional.empty() else Optional.of(user)
     }
 
     /**

@@ -2,11 +2,9 @@ package app.di.receiver;
 
 import com.renbero.kashif.data.model.db.CallModel;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class CallModelFactory2
-  implements Factory<CallModel>
 {
   /**
    * Throws NullPointerException with the message below if createCall returns null.

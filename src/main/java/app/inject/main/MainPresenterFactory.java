@@ -4,20 +4,19 @@ import app.data.DataManager;
 import app.data.resources.StringProvider;
 import app.analytics.connection.ConnectionEventListener;
 
-import b.b.c_2;
-import b.b.f_2;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the main screen's NumberValidationPresenter from the module with data, strings and
  * connection events.
  */
-public final class MainPresenterFactory implements c_2<NumberValidationPresenter> {
+public final class MainPresenterFactory {
 	public static NumberValidationPresenter providePresenter(NumberValidationFactory module,
 	                                                         DataManager dataManager,
 	                                                         StringProvider stringProvider,
 	                                                         ConnectionEventListener eventListener) {
 		// The module must not return null; the message states this.
-		return f_2.c(module.create(dataManager, stringProvider, eventListener),
+		return Preconditions.checkNotNull(module.create(dataManager, stringProvider, eventListener),
 				"Cannot return null from a non-@Nullable @Provides method");
 	}
 }

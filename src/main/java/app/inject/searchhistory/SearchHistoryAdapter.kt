@@ -85,10 +85,10 @@ class SearchHistoryAdapter(private val activity: Activity, private val mSearchHi
             // adapterPosition is read at click time, so the row's current item is used rather than
             // the one it was first bound to.
             val searchModel: SearchModel = mSearchHistoryList[adapterPosition]
-            Log.v("TAG", searchModel.getFormattedPhone())
+            Log.v("TAG", searchModel.formattedPhone)
             mSearchHistoryViewModel.let { presenter ->
                 presenter.searchByPhone(
-                    searchModel.getFormattedPhone(),
+                    searchModel.formattedPhone,
                     searchModel.country_code!!
                 )
             }

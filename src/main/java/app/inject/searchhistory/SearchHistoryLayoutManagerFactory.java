@@ -4,16 +4,15 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b.b.c_2;
-import b.b.f_2;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the search history list's layout manager.
  */
-public final class SearchHistoryLayoutManagerFactory implements c_2<LinearLayoutManager> {
+public final class SearchHistoryLayoutManagerFactory {
 	public static LinearLayoutManager provideLayoutManager(SearchHistoryFactory factory, Context context) {
 		// The factory must not return null here.
-		return f_2.c(factory.createLayoutManager(context),
+		return Preconditions.checkNotNull(factory.createLayoutManager(context),
 				"Cannot return null from a non-@Nullable @Provides method");
 	}
 }

@@ -40,7 +40,7 @@ class SearchHistoryViewModel(
                         }
                     }, {
                         // Throws if no view is attached when the error arrives.
-                        view!!.onError(it)
+                        view!!.onFailure(it)
                     })
         )
     }

@@ -4,16 +4,15 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b.b.c_2;
-import b.b.f_2;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the search result list's layout manager.
  */
-public final class SearchResultLayoutManagerFactory implements c_2<LinearLayoutManager> {
+public final class SearchResultLayoutManagerFactory {
 	public static LinearLayoutManager provideLayoutManager(SearchResultModule module, Context context) {
 		// The module must not return null here.
-		return f_2.c(module.provideLayoutManager(context),
+		return Preconditions.checkNotNull(module.provideLayoutManager(context),
 				"Cannot return null from a non-@Nullable @Provides method");
 	}
 }

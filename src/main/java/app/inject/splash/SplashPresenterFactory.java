@@ -2,16 +2,15 @@ package app.inject.splash;
 
 import app.data.DataManager;
 
-import b.b.c_2;
-import b.b.f_2;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the splash view model from the module with the data manager.
  */
-public final class SplashPresenterFactory implements c_2<SplashViewModel> {
+public final class SplashPresenterFactory {
 	public static SplashViewModel providePresenter(SplashViewModelFactory module,
 	                                               DataManager dataManager) {
-		return f_2.c(module.createViewModel(dataManager),
+		return Preconditions.checkNotNull(module.createViewModel(dataManager),
 				"Cannot return null from a non-@Nullable @Provides method");
 	}
 }

@@ -35,8 +35,8 @@ class SplashViewModel(var dataManager: DataManager) : BaseViewModel<SplashView>(
         // CallerIdLibraryApp before navigating. getValue() must not be null here or the !! throws.
         if (user?.id != null && user?.password != null) {
             CallerIdLibraryApp.setCredentials(user.id, user.password)
-            getValue()!!.openHome()
-        } else getValue()!!.openLogin()
+            value!!.openHome()
+        } else value!!.openLogin()
     }
 
     object IpAddressConsumer : Consumer<IpAddressModel> {

@@ -9,7 +9,7 @@ import com.renbero.kashif.R
 import com.renbero.kashif.data.model.db.SearchModel
 import com.renbero.kashif.exception.InvalidInputException
 import com.renbero.kashif.ui.searchresult.SearchResultActivity
-import d.a.a.d_2
+import android.widget.Toast
 
 abstract class SearchResultBaseActivity<T : ViewDataBinding, V : BaseViewModel<*>> :
     BaseActivity<T, V>(), SearchResultView {
@@ -45,7 +45,7 @@ abstract class SearchResultBaseActivity<T : ViewDataBinding, V : BaseViewModel<*
                 e.message!!
             }
         }
-        d_2.b(this, errMsg, 0, true).show()
+        Toast.makeText(this, errMsg, Toast.LENGTH_SHORT).show()
     }
 
     override fun onFailure(t: Throwable) {

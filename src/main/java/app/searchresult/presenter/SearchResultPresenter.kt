@@ -11,7 +11,9 @@ import com.renbero.kashif.R
 import com.renbero.kashif.data.model.db.SearchModel
 import com.renbero.library.exceptions.NoInternetException
 import com.renbero.library.exceptions.TimeTokenException
-import g.a.i_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import retrofit2.HttpException
 
 abstract class SearchResultPresenter<N : SearchResultView>(
@@ -26,7 +28,7 @@ abstract class SearchResultPresenter<N : SearchResultView>(
      */
     fun searchByPhone(formattedNumber: String, countryCode: String) {
         addDisposable(dataManager.getName(formattedNumber, SearchDirection.SEARCH.value)
-            .i {
+            .flatMap {
                 val searchModelList: ArrayList<SearchModel>
                 val pages: Int
                 val personModelList = it.personModels
@@ -52,16 +54,16 @@ abstract class SearchResultPresenter<N : SearchResultView>(
                         )
                     )
                 }
-                i_2.o(
+                Observable.just(
                     Pair(
                         searchModelList,
                         pages
                     )
                 )
             }
-            .y(g.a.u.a_2.b())
-            .q(g.a.n.b.a_2.a())
-            .v({
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 Log.d("TAG", "Success")
                 getViewNN()!!.showSearchResults(
                     it.first,

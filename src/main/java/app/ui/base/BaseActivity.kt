@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 
-import a.f.a.a_2
+import app.permissions.manager.PermissionManager
 
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
@@ -32,6 +32,7 @@ abstract class BaseActivity<T : ViewDataBinding, V : BaseViewModel<*>> : AppComp
      */
     var binding: T? = null
         private set
+    val viewDataBinding get() = binding
 
     /**
      * View model bound to the layout in 'setupBinding()'.
@@ -46,12 +47,12 @@ abstract class BaseActivity<T : ViewDataBinding, V : BaseViewModel<*>> : AppComp
         injectDependencies()  // Must be placed before 'super.onCreate(savedInstanceState)'.
         super.onCreate(savedInstanceState)
         setupBinding()  // Must be placed after 'injectDependencies()'.
-        a_2.c().i(this)
+        PermissionManager.getInstance().register(this)
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        a_2.c().g(requestCode, permissions, grantResults)
+        PermissionManager.getInstance().handleResult(requestCode, permissions, grantResults)
     }
 
     override fun onResume() {
@@ -59,7 +60,7 @@ abstract class BaseActivity<T : ViewDataBinding, V : BaseViewModel<*>> : AppComp
         // analytics must be set up before any activity resumes, or the !! throws.
         helper.analytics!!.setCurrentScreen(this, javaClass.simpleName, null /* class override */)
         super.onResume()
-        a_2.c().i(this)
+        PermissionManager.getInstance().register(this)
     }
 
     /**

@@ -21,6 +21,7 @@ abstract class BaseFragment<T : ViewDataBinding, V : BaseViewModel<*>> : Fragmen
 
 	var binding: T? = null
 			private set
+	val viewDataBinding get() = binding
 	var viewModel: V? = null
 			private set
 

@@ -14,6 +14,13 @@ import io.reactivex.disposables.Disposable
 abstract class BaseViewModel<N> : ViewModel() {
 
 	var value: N? = null
+	// The same view, under the names the screens and the subclasses use.
+	val view get() = value
+	val viewState get() = value
+	fun getViewNN() = value
+	fun getCallback() = value
+	fun setNavigator(navigator: N) { value = navigator }
+	fun attachView(view: N) { value = view }
 	private val loading = ObservableBoolean(false)
 	private val disposables: CompositeDisposable = CompositeDisposable()
 

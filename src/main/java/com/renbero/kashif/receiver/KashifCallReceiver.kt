@@ -12,7 +12,7 @@ import app.binding.PhoneNumberHelper
 import app.binding.SearchDirection
 import app.data.DataManager
 
-import b.a.c_2
+import dagger.android.DaggerBroadcastReceiver
 
 import com.renbero.kashif.R
 import com.renbero.kashif.data.model.db.CallModel
@@ -25,15 +25,18 @@ import com.renbero.kashif.ui.caller_id.CallerIdPopup
 import com.renbero.library.exceptions.NoInternetException
 import com.renbero.library.exceptions.TimeTokenException
 
-import g.a.i_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 
 import javax.inject.Inject
 
-import n.a.a.b_2
-
 import retrofit2.HttpException
+import timber.log.Timber
 
-class KashifCallReceiver : c_2() {
+class KashifCallReceiver : DaggerBroadcastReceiver() {
 
     @Inject
     lateinit var dataManager: DataManager
@@ -102,7 +105,7 @@ class KashifCallReceiver : c_2() {
                     callIdle = false
                     // The start time is set again on OFFHOOK, so an answered call is timed from
                     // the answer, not from the first ring.
-                    callStartTime = n.b.a.b_2.A().a()
+                    callStartTime = System.currentTimeMillis()
                     callState = CallType.INCOMING
                     callStateCode = state
                     handleCall(CallType.INCOMING,incomingNumber!!)
@@ -110,7 +113,7 @@ class KashifCallReceiver : c_2() {
                 TelephonyManager.CALL_STATE_OFFHOOK -> {
                     Log.d(policyTag, "CALL_STATE_OFFHOOK")
                     callIdle = false
-                    callStartTime = n.b.a.b_2.A().a()
+                    callStartTime = System.currentTimeMillis()
                     // The previous state code must be read before line 112 overwrites it: OFFHOOK
                     // right after RINGING means an incoming call was answered, and any other
                     // OFFHOOK is treated as an outgoing call.
@@ -124,7 +127,7 @@ class KashifCallReceiver : c_2() {
                 }
 
                 TelephonyManager.CALL_STATE_IDLE -> {
-                    callEndTime = n.b.a.b_2.A().a()
+                    callEndTime = System.currentTimeMillis()
                     Log.d(policyTag, "CALL_STATE_IDLE")
                     callIdle = true
                     // An incoming call that never went OFFHOOK is reported as missed. The state
@@ -166,14 +169,14 @@ class KashifCallReceiver : c_2() {
 
         } catch (ex: Exception) {
 
-            q.a.a_2.b(ex)
+            Timber.e(ex)
         }
 
     }
 
     private fun onCallEnded2() {
         try {
-            q.a.a_2.a("AFTER_CALL: onCallEnded()")
+            Timber.d("AFTER_CALL: onCallEnded()")
             //end caller id popup
             callerIdPopup.onTransferred()
 
@@ -204,20 +207,20 @@ class KashifCallReceiver : c_2() {
 
     private fun processPhoneNumber(phone: String) {
 
-        b_2.b(this, null ) {
+        Schedulers.io().scheduleDirect {
 
             parsedPhoneNumber = PhoneNumberHelper.getPhoneNumberModel(context!!, phone)
 
             // A number that cannot be parsed stops here, so no record is saved and no popup is
             // shown.
-            if (parsedPhoneNumber == null) return@b
+            if (parsedPhoneNumber == null) return@scheduleDirect
 
             val type = if (callState == CallType.OUTGOING) SearchDirection.OUTGOING.value else SearchDirection.INCOMING.value
 
             //initial save and show
             saveCallRecord(context!!.getString(R.string.unknown), "", type, System.currentTimeMillis().toString())
 
-            b_2.c(this) {
+            AndroidSchedulers.mainThread().scheduleDirect {
 
                 callInfoTransferModel.phone = parsedPhoneNumber?.inputNumber
                 callInfoTransferModel.name = parsedPhoneNumber?.internationalNumber
@@ -325,29 +328,29 @@ class KashifCallReceiver : c_2() {
     private fun lookupContact(state: String) {
         if (parsedPhoneNumber?.nationalNumber != null && parsedPhoneNumber?.internationalNumber != null) {
             dataManager.getContactByNumber(parsedPhoneNumber!!.nationalNumber, parsedPhoneNumber!!.internationalNumber)
-                .q(g.a.n.b.a_2.a())
-                .g { result ->
-                    q.a.a_2.a(
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext { result ->
+                    Timber.d(
                         "Check"
                     )
 
                     // No local contact was found, so the popup is shown right away while the
                     // caller-id lookup continues.
-                    if (!result.c()) {
+                    if (!result.isPresent) {
 
                         showCallerIdPopup(callInfoTransferModel)
 
-                    } } .f { _ -> showCallerIdPopup(callInfoTransferModel) }
-                .q(g.a.u.a_2.c())
-                .c {it ->
+                    } } .doOnError { _ -> showCallerIdPopup(callInfoTransferModel) }
+                .observeOn(Schedulers.newThread())
+                .flatMap {it ->
 
-                    if (it.c()) {
+                    if (it.isPresent) {
 
                         // A local contact skips the network lookup. Its name must be non-null, or
                         // the non-null assertion throws.
-                        val contact = it.b() as ContactModel
+                        val contact = it.get() as ContactModel
                         updateCallModel(contact.name, contact.photo)
-                        return@c i_2.o(CallerIdModel(contact.phoneNumber, arrayOf(contact.name!!), contact.photo))
+                        return@flatMap Observable.just(CallerIdModel(contact.phoneNumber, arrayOf(contact.name!!), contact.photo))
 
                     }
 
@@ -355,7 +358,7 @@ class KashifCallReceiver : c_2() {
                         parsedPhoneNumber!!.formattedNumber,
                         state
                     )
-                        .f { e ->
+                        .doOnError { e ->
 
                             if (e !is NoInternetException) {
                                 // Missing internet is not reported. HTTP and token failures report
@@ -382,9 +385,9 @@ class KashifCallReceiver : c_2() {
 
                         }
                 }
-                .y(g.a.u.a_2.c())
-                .q(g.a.n.b.a_2.a())
-                .v(
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { model ->
                         callInfoTransferModel.name = model.names!![0]
                         // Every result must contain at least one name. A second name is copied
@@ -409,13 +412,13 @@ class KashifCallReceiver : c_2() {
     /**
      * Lookup errors are only logged, so a failed lookup never interrupts call handling.
      */
-    private object ErrorLogger : g.a.q.c_2<Throwable> {
+    private object ErrorLogger : Consumer<Throwable> {
         override fun accept(t: Throwable) {
             Log.d("", "error", t)
         }
     }
 
-    private object EmptyAction : g.a.q.a_2 {
+    private object EmptyAction : Action {
         override fun run() {
         }
     }

@@ -78,11 +78,11 @@ class CallLogsActivity : SearchResultBaseActivity<AppBarToolbarBinding, CallLogV
     }
 
     // data binding variable id of the view model
-    override val bindingVariable: Int
-        get() = 3
+    override fun getBindingVariable(): Int
+        = 3
 
-    override val layoutId: Int
-        get() = R.layout.activity_call_logs
+    override fun getLayoutId(): Int
+        = R.layout.activity_call_logs
 
     private fun observeSelection() {
         // Bound to this activity's lifecycle, so selections are only delivered while it is active;
@@ -107,7 +107,7 @@ class CallLogsActivity : SearchResultBaseActivity<AppBarToolbarBinding, CallLogV
         super.onCreate(savedInstanceState)
         // Throws if the base class has not created a binding yet, so this must follow
         // super.onCreate.
-        val binding: AppBarToolbarBinding = getViewDataBinding()!!
+        val binding: AppBarToolbarBinding = viewDataBinding!!
         mViewModel.attachView(this)
 
         // The toolbar from the layout becomes the action bar, so the filter menu items below are

@@ -24,11 +24,11 @@ import com.renbero.kashif.ui.main.MainActivity
  */
 class PermissionActivity : BaseActivity<ButtonBarBinding, PermissionPresenter>(), PermissionView {
 
-    override val bindingVariable: Int
-        get() = 3
+    override fun getBindingVariable(): Int
+        = 3
 
-    override val layoutId: Int
-        get() = R.layout.activity_permission
+    override fun getLayoutId(): Int
+        = R.layout.activity_permission
 
     lateinit var mViewModel: PermissionPresenter
 

@@ -29,13 +29,13 @@ class SearchResultActivity : BaseActivity<ActivitySearchResultBinding, SearchRes
     var page: Int = 1
     lateinit var mActivityResultBinding: ActivitySearchResultBinding
     lateinit var mCallerIdModels: ArrayList<SearchModel>
-    override val createViewModel: SearchResultPresenter
-        get() = mSearchResultVM
+    override fun createViewModel(): SearchResultPresenter
+        = mSearchResultVM
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        mActivityResultBinding = this.getViewDataBinding()!!
+        mActivityResultBinding = this.viewDataBinding!!
 
         mSearchResultVM.setNavigator(this)
         // The results already fetched travel in the intent under KEY_ITEMS, so the first screen

@@ -21,8 +21,8 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>(), S
     @Inject
     lateinit var mSplashViewModel: SplashViewModel
 
-    override val createViewModel: SplashViewModel
-        get() = mSplashViewModel
+    override fun createViewModel(): SplashViewModel
+        = mSplashViewModel
 
     override fun getBindingVariable(): Int {
         return 3
