@@ -43,7 +43,7 @@ class CallHistoryViewModel(
     fun loadCallLogs() {
         // The query runs on the io scheduler and results arrive on the main thread, where setting
         // a LiveData value is required.
-        val disposable = dataManager.getCallLogs()
+        val disposable = dataManager.loadCalls()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer {

@@ -29,7 +29,7 @@ class SearchHistoryViewModel(
     }
 
     fun loadSearchHistory() {
-        addDisposable(dataManager.searchHistory
+        addDisposable(dataManager.loadSearches()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
