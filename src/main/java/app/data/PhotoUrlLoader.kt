@@ -2,6 +2,7 @@ package app.data
 
 import com.renbero.library.model.PersonListModel
 import com.renbero.library.model.PersonModel
+import com.renbero.library.rest.api.BASE_URL
 import java.util.concurrent.Callable
 
 /**
@@ -20,7 +21,7 @@ class PhotoUrlLoader(private val model: PersonListModel) : Callable<PersonListMo
         }
         models.forEach {
             it.photo =
-                "https://s3-eu-west-1.amazonaws.com/data.photos.example/thumb/${it.photo}"
+                "${BASE_URL}thumb/${it.photo}"
         }
         // Photos are rewritten in place, so running this twice on one model prefixes them twice.
         // For example, "a.jpg" becomes ".../thumb/a.jpg".

@@ -25,7 +25,7 @@ abstract class SearchResultPresenter<N : SearchResultView>(
      * showError, so the view must be attached when either arrives.
      */
     fun searchByPhone(formattedNumber: String, countryCode: String) {
-        addDisposable(dataManager.getName(formattedNumber, SearchDirection.SEARCH.value)
+        addDisposable(dataManager.fetchName(formattedNumber, SearchDirection.SEARCH.value)
             .i {
                 val searchModelList: ArrayList<SearchModel>
                 val pages: Int

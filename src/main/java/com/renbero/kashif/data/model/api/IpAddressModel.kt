@@ -1,0 +1,3 @@
+package com.renbero.kashif.data.model.api
+
+class IpAddressModel(val countryCode: String)

@@ -1,0 +1,3 @@
+package com.renbero.library.model
+
+class RegisterUserModel(val userId: String?, val password: String?)
