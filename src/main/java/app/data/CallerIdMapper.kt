@@ -12,7 +12,7 @@ object CallerIdMapper : Function<PersonListModel, ObservableSource<out CallerIdM
             if (it.size > 0) {
                 // At most the first two names are kept. Each kept name must be non-null, or the !!
                 // throws.
-                val names = if (it.size > 1)
+                val names: Array<String?> = if (it.size > 1)
                     arrayOf(it[0].name!!, it[1].name!!)
                 else
                     arrayOf(it[0].name!!)
