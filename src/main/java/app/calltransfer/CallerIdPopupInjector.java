@@ -11,11 +11,11 @@ public final class CallerIdPopupInjector
 {
   public static void injectPresenter(CallerIdPopup popup, CallTransferViewModel viewModel)
   {
-    popup.viewModel = viewModel;
+    popup.mCallerIdVM = viewModel;
   }
   
   public static void injectWindowManager(CallerIdPopup popup, WindowManager windowManager)
   {
-    popup.windowManager = windowManager;
+    popup.mWindowManager = windowManager;
   }
 }

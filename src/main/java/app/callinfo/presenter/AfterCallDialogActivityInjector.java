@@ -9,6 +9,6 @@ public final class AfterCallDialogActivityInjector
    */
   public static void injectPresenter(AfterCallDialogActivity activity, CallInfoPresenter presenter)
   {
-    activity.presenter = presenter;
+    activity.mAfterCallVM = presenter;
   }
 }

@@ -9,6 +9,6 @@ public final class CallLogsFragmentInjector
    */
   public static void injectViewModel(CallLogsFragment fragment, CallLogViewModel viewModel)
   {
-    fragment.viewModel = viewModel;
+    fragment.mViewModel = viewModel;
   }
 }

@@ -9,6 +9,6 @@ public final class FilterFragmentInjector
    */
   public static void injectViewModel(CallFilterFragment fragment, CallLogViewModel viewModel)
   {
-    fragment.viewModel = viewModel;
+    fragment.mViewModel = viewModel;
   }
 }

@@ -13,11 +13,11 @@ public final class CallLogsActivityInjector
    */
   public static void injectFragmentInjector(CallLogsActivity activity, DispatchingAndroidInjector<Fragment> fragmentInjector)
   {
-    activity.fragmentInjector = fragmentInjector;
+    activity.fragmentDispatchingAndroidInjector = fragmentInjector;
   }
   
   public static void injectPresenter(CallLogsActivity activity, CallLogViewModel viewModel)
   {
-    activity.viewModel = viewModel;
+    activity.mViewModel = viewModel;
   }
 }

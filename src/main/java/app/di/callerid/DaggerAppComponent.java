@@ -17,16 +17,16 @@ import app.data.resources.ResourceStringProvider;
 import app.caller.core.data.local.resources.ResourceStringProviderFactory;
 import app.data.resources.StringProvider;
 import app.data.remote.RemoteDataSource;
-import app.caller.core.di.inject.AfterCallDialogSubcomponent;
-import app.caller.core.di.inject.CallHistorySubcomponent;
-import app.caller.core.di.inject.CallLogsSubcomponent;
+import app.inject.AfterCallDialogSubcomponent;
+import app.inject.CallHistorySubcomponent;
+import app.inject.CallLogsSubcomponent;
 import app.inject.CallReceiverSubcomponent;
-import app.caller.core.di.inject.MainSubcomponent;
-import app.caller.core.di.inject.PermissionSubcomponent;
-import app.caller.core.di.inject.RegisterSubcomponent;
-import app.caller.core.di.inject.SearchHistorySubcomponent;
-import app.caller.core.di.inject.SearchResultSubcomponent;
-import app.caller.core.di.inject.SplashSubcomponent;
+import app.inject.MainSubcomponent;
+import app.inject.PermissionSubcomponent;
+import app.inject.RegisterSubcomponent;
+import app.inject.SearchHistorySubcomponent;
+import app.inject.SearchResultSubcomponent;
+import app.inject.SplashSubcomponent;
 import app.caller.core.di.module.ApiHelperFactory;
 import app.di.module.AppModule;
 import app.caller.core.di.module.ConnectionEventListenerFactory;
@@ -45,7 +45,7 @@ import app.caller.core.di.module.UserStoreFactory;
 import app.caller.core.di.module.UserVersion1Factory;
 import app.di.receiver.CallModelFactory;
 import app.di.receiver.CallReceiverInjector;
-import app.caller.core.receiver.ReceiverCallModelFactory;
+import app.di.receiver.CallModelFactory2;
 import app.callinfo.presenter.AfterCallDialogActivityInjector;
 import app.callinfo.presenter.AfterCallDialogFactory;
 import app.callinfo.presenter.CallInfoPresenterFactory;
@@ -80,8 +80,8 @@ import app.inject.main.NumberValidationPresenter;
 import app.inject.permission.PermissionInjector;
 import app.inject.permission.PermissionPresenter;
 import app.inject.permission.PermissionPresenterFactory;
-import app.caller.core.ui.permission.ProvidePermissionPresenterFactory;
-import app.caller.core.ui.register.ProvideRegisterPresenterFactory;
+import app.inject.permission.PermissionPresenterFactory2;
+import app.inject.register.RegisterPresenterFactory2;
 import app.inject.register.RegisterInjector;
 import app.inject.register.RegisterPresenter;
 import app.inject.register.RegisterPresenterFactory;
@@ -97,7 +97,7 @@ import app.inject.searchresult.SearchResultAdapterFactory;
 import app.inject.searchresult.SearchResultInjector;
 import app.inject.searchresult.SearchResultLayoutManagerFactory;
 import app.inject.searchresult.SearchResultModule;
-import app.caller.core.ui.searchresult.SearchResultPresenter;
+import app.inject.searchresult.SearchResultPresenter;
 import app.inject.searchresult.SearchResultPresenterFactory;
 import app.inject.splash.SplashInjector;
 import app.inject.splash.SplashPresenterFactory;
@@ -497,7 +497,7 @@ public final class DaggerAppComponent implements CallerIdComponent {
          * provider and connection listener.
          */
         public final RegisterPresenter registerPresenter() {
-            return ProvideRegisterPresenterFactory.providePresenter(registerPresenterFactory, dataManagerProvider.get(), stringProviderProvider.get(), connectionEventListenerProvider.get());
+            return RegisterPresenterFactory2.providePresenter(registerPresenterFactory, dataManagerProvider.get(), stringProviderProvider.get(), connectionEventListenerProvider.get());
         }
 
         @Override
@@ -843,7 +843,7 @@ public final class DaggerAppComponent implements CallerIdComponent {
             CallReceiverInjector.injectCallerIdPopup(instance, callerIdPopupProvider.get());
             CallReceiverInjector.injectTransferModel(instance, callInfoTransferModelProvider.get());
             CallReceiverInjector.injectCallDependency(instance, dataManagerProvider.get());
-            CallReceiverInjector.injectCallModel(instance, ReceiverCallModelFactory.provideCallModel(callModelFactory));
+            CallReceiverInjector.injectCallModel(instance, CallModelFactory2.provideCallModel(callModelFactory));
             CallReceiverInjector.injectCallSession(instance, connectionEventListenerProvider.get());
             return instance;
         }
@@ -926,7 +926,7 @@ public final class DaggerAppComponent implements CallerIdComponent {
         }
 
         public final PermissionPresenter permissionPresenter() {
-            return ProvidePermissionPresenterFactory.providePresenter(permissionPresenterFactory, dataManagerProvider.get(), stringProviderProvider.get(), connectionEventListenerProvider.get());
+            return PermissionPresenterFactory2.providePresenter(permissionPresenterFactory, dataManagerProvider.get(), stringProviderProvider.get(), connectionEventListenerProvider.get());
         }
 
         @Override

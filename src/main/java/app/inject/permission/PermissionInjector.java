@@ -8,7 +8,7 @@ import com.renbero.kashif.ui.permission.PermissionActivity;
 public final class PermissionInjector {
 
 	public static void setPresenter(PermissionActivity instance, PermissionPresenter presenter) {
-		instance.permissionViewModel = presenter;
+		instance.mViewModel = presenter;
 	}
 
 }

@@ -11,15 +11,15 @@ import com.renbero.kashif.ui.searchresult.SearchResultActivity;
 public final class SearchResultInjector {
 
 	public static void setLayoutManager(SearchResultActivity instance, LinearLayoutManager layoutManager) {
-		instance.layoutManager = layoutManager;
+		instance.mLayoutManager = layoutManager;
 	}
 
 	public static void setAdapter(SearchResultActivity instance, SearchResultAdapter adapter) {
-		instance.resultAdapter = adapter;
+		instance.mResultAdapter = adapter;
 	}
 
 	public static void setPresenter(SearchResultActivity instance, SearchResultPresenter presenter) {
-		instance.searchResultViewModel = presenter;
+		instance.mSearchResultVM = presenter;
 	}
 
 }

@@ -8,6 +8,6 @@ import com.renbero.kashif.ui.splash.SplashActivity;
 public final class SplashInjector {
 
 	public static void setPresenter(SplashActivity instance, SplashViewModel presenter) {
-		instance.splashViewModel = presenter;
+		instance.mSplashViewModel = presenter;
 	}
 }

@@ -114,7 +114,7 @@ class CallerIdPopup(mContext: Context) :
 
 
     fun initialize() {
-        (context.applicationContext as KashifApp).appComponent.inject(this)
+        (context.applicationContext as KashifApp).appComponent.injectCallerIdPopup(this)
 
         // Not focusable, so key input stays with the app behind. Not touch-modal, so touches
         // outside the popup pass through. It can also show over the lock screen and wake the
