@@ -32,7 +32,7 @@ class SplashViewModel(var dataManager: DataManager) : BaseViewModel<SplashView>(
         fetchIpAddress()
 
         // Home is opened only when both id and password are present, and the credentials reach
-        // CallerIdLibraryApp before navigating. getValue() must not be null here or the !! throws.
+        // CallerIdLibraryApp before navigating. The view (value) must be set here or the !! throws.
         if (user?.id != null && user?.password != null) {
             CallerIdLibraryApp.setCredentials(user.id, user.password)
             value!!.openHome()
