@@ -14,7 +14,7 @@ class AnalyticsLogger {
             bundle.putString(FirebaseAnalytics.Param.ITEM_ID, id.getValue())
             bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, name)
 
-            KashifApp.helper.getAnalytics()!!
+            KashifApp.helper.analytics!!
                 .logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle)
         }
     }

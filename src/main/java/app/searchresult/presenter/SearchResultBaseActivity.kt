@@ -15,7 +15,7 @@ abstract class SearchResultBaseActivity<T : ViewDataBinding, V : BaseViewModel<*
     BaseActivity<T, V>(), SearchResultView {
 
     override fun showSearchResults(searchList: ArrayList<SearchModel>, pages: Int) {
-        AnalyticsLogger.logEvent(ContentType.EVENT,"SEARCH_RESULT")
+        AnalyticsLogger.logSelectContent(ContentType.EVENT,"SEARCH_RESULT")
         dismissProgress()
         // The first entry supplies the number and country for the result screen, so the list must
         // be non-empty. The presenter always sends at least a placeholder entry.

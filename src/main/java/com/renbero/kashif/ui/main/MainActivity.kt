@@ -88,7 +88,7 @@ class MainActivity : SearchResultBaseActivity<NavigationDrawerBinding, NumberVal
         val nativeAdLayout = findViewById<FrameLayout>(R.id.nativeAdvAdsLayout)
         NativeAdHelper.loadNativeAd(this, nativeAdLayout)
 
-        AnalyticsLogger.log(ContentType.SCREEN, "MAIN_ACTIVITY")
+        AnalyticsLogger.logSelectContent(ContentType.SCREEN, "MAIN_ACTIVITY")
     }
 
     // The result code is ignored and canDrawOverlays is not checked again, so permissions are
@@ -181,7 +181,7 @@ class MainActivity : SearchResultBaseActivity<NavigationDrawerBinding, NumberVal
     // phoneNumber is only set in showInvalidNumber, so reading it here throws
     // UninitializedPropertyAccessException unless a search was started there first.
     override fun showSearchResults(searchList: ArrayList<SearchModel>, page: Int) {
-        AnalyticsLogger.log(ContentType.EVENT, "SEARCH_RESULT")
+        AnalyticsLogger.logSelectContent(ContentType.EVENT, "SEARCH_RESULT")
         dismissProgress()
         startActivity(SearchResultActivity.factory.createIntent(this, searchList, phoneNumber, countryCode!!, page))
     }
