@@ -1,8 +1,5 @@
 package app.binding;
 
-import a.i.a.t;
-import a.i.a.x;
-
 import android.content.Context;
 import android.text.Html;
 import android.text.SpannableStringBuilder;
@@ -18,6 +15,9 @@ import android.widget.TextView;
 import androidx.annotation.DrawableRes;
 import androidx.databinding.BindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import app.calllog.adapter.CallLogAdapter;
 import app.callhistory.list.CallHistoryAdapter;
@@ -136,7 +136,7 @@ public final class BindingAdapters {
 
 
 	@BindingAdapter("isVisible")
-	public static void bindVisibility(View view, boolean isVisible) {
+	public static void isVisible(View view, boolean isVisible) {
 		// Hidden views use GONE, not INVISIBLE, so they take no layout space.
 		if (isVisible)
 			view.setVisibility(View.VISIBLE);
@@ -145,7 +145,7 @@ public final class BindingAdapters {
 	}
 
 	@BindingAdapter("imageRes")
-	public static void bindImageRes(ImageView imageView, @DrawableRes int resId) {
+	public static void imageFromResource(ImageView imageView, @DrawableRes int resId) {
 		// A resId of 0 means no drawable, so the current image is left as it is.
 		if (resId != 0)
 			imageView.setImageResource(resId);
@@ -156,13 +156,13 @@ public final class BindingAdapters {
 		Context context = imageView.getContext();
 		// A null or empty URL falls to the else branch, which loads the unknown_person drawable.
 		if (!TextUtils.isEmpty(imageUrl)) {
-			x requestCreater = t.g().k(imageUrl);
-			requestCreater.c(R.drawable.unknown_person);
-			requestCreater.h(new CircleTransformation());
-			requestCreater.e(imageView);
+			RequestCreator requestCreater = Picasso.get().load(imageUrl);
+			requestCreater.placeholder(R.drawable.unknown_person);
+			requestCreater.transform(new CircleTransformation());
+			requestCreater.into(imageView);
 		} else {
-			x requestCreater = t.g().i(R.drawable.unknown_person);
-			requestCreater.e(imageView);
+			RequestCreator requestCreater = Picasso.get().load(R.drawable.unknown_person);
+			requestCreater.into(imageView);
 		}
 	}
 }

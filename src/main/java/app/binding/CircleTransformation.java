@@ -1,6 +1,6 @@
 package app.binding;
 
-import a.i.a.c0;
+import com.squareup.picasso.Transformation;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
@@ -9,12 +9,12 @@ import android.graphics.Paint;
 import android.graphics.Shader;
 
 // Crops the source to a centered square and draws it as a circle.
-public class CircleTransformation implements c0 {
+public class CircleTransformation implements Transformation {
 	/**
 	 * Example: 300x200 source gives size 200, x 50, y 0, a centered 200x200 crop.
 	 */
 	@Override
-	public Bitmap a(Bitmap source) {
+	public Bitmap transform(Bitmap source) {
 		int size = Math.min(source.getWidth(), source.getHeight());
 
 		int x = (source.getWidth() - size) / 2;
@@ -46,7 +46,7 @@ public class CircleTransformation implements c0 {
 	}
 
 	@Override
-	public String b() {
+	public String key() {
 		return "circle";
 	}
 }

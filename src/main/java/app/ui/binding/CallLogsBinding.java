@@ -47,7 +47,7 @@ public class CallLogsBinding extends CallLogsBaseBinding {
         super(bindingComponent, root, 1
                 , (RecyclerView) bindings[0]
         );
-        this.recyclerView.setTag(null);
+        this.listCallLogs.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -134,7 +134,7 @@ public class CallLogsBinding extends CallLogsBaseBinding {
             updateRegistration(0, viewModelGetCallLogList);
         }
         if ((dirtyFlags & 7L) != 0) {
-            BindingAdapters.bindLogAdapter(this.recyclerView, viewModelGetCallLogList);
+            BindingAdapters.bindLogAdapter(this.listCallLogs, viewModelGetCallLogList);
         }
     }
 }

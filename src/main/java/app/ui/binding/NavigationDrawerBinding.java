@@ -37,7 +37,7 @@ public abstract class NavigationDrawerBinding extends ViewDataBinding {
     @NonNull
     public final ImageButton menuButton;
     @NonNull
-    public final EditText queryInput;
+    public final EditText searchTxt;
     @NonNull
     public final View divider;
     @NonNull
@@ -56,7 +56,7 @@ public abstract class NavigationDrawerBinding extends ViewDataBinding {
         this.contentFrame = contentFrame;
         this.navigationView = navigationView;
         this.menuButton = menuButton;
-        this.queryInput = queryInput;
+        this.searchTxt = queryInput;
         this.divider = divider;
         this.toolbar = toolbar;
         this.titleView = titleView;

@@ -200,9 +200,9 @@ public class OverlayBinding extends ButtonBarBinding implements app.ui.listener.
             this.positiveButton.setVisibility(viewModelPermissionTypeOverlayViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            // Without a view model or field the drawable id stays 0, and 0 is what bindImageRes
+            // Without a view model or field the drawable id stays 0, and 0 is what imageFromResource
             // receives.
-            BindingAdapters.bindImageRes(this.icon, viewModelDrawableId1);
+            BindingAdapters.imageFromResource(this.icon, viewModelDrawableId1);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, viewModelMessage);

@@ -48,7 +48,7 @@ public abstract class SearchHistoryItemBinding extends ViewDataBinding {
     @NonNull
     public final TextView nameView;
     @Bindable
-    public SearchHistoryItemViewModel viewModel;
+    public SearchHistoryItemViewModel mViewModel;
 
     public SearchHistoryItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView imageView, ImageView clearIcon, ImageView deleteIcon, CardView cardView, RelativeLayout containerLayout, RelativeLayout imageLayout, RelativeLayout actionLayout, TextView titleView, TextView subtitleView, TextView dateView, TextView durationView, TextView nameView) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -78,6 +78,11 @@ public abstract class SearchHistoryItemBinding extends ViewDataBinding {
         // Inflates search_history_list_item. attachToRoot has the same meaning as in
         // LayoutInflater.inflate.
         return ViewDataBinding.inflateInternal(inflater, R.layout.search_history_list_item, root, attachToRoot, component);
+    }
+
+    @Nullable
+    public SearchHistoryItemViewModel getViewModel() {
+        return mViewModel;
     }
 
     public abstract void setViewModel(@Nullable SearchHistoryItemViewModel viewModel);

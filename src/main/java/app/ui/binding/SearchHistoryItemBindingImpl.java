@@ -105,7 +105,7 @@ public class SearchHistoryItemBindingImpl extends SearchHistoryItemBinding imple
     @Override
     public void setViewModel(@Nullable SearchHistoryItemViewModel viewModel) {
 
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // 0x20 is 32, the view-model bit.
             this.mDirtyFlags |= 0x20L;
@@ -216,7 +216,7 @@ public class SearchHistoryItemBindingImpl extends SearchHistoryItemBinding imple
             this.mDirtyFlags = 0L;
         }
 
-        SearchHistoryItemViewModel viewModel = this.viewModel;
+        SearchHistoryItemViewModel viewModel = this.mViewModel;
         // Each inner mask is one slot bit plus 96 (32 + 64). For example, 97 = 64 + 32 + 1. A
         // field is re-read when its own observable fires, when the view model changes, or on a
         // full refresh.
@@ -307,14 +307,14 @@ public class SearchHistoryItemBindingImpl extends SearchHistoryItemBinding imple
         // other id, the click does nothing.
         switch (position) {
             case 1:
-                viewModel = this.viewModel;
+                viewModel = this.mViewModel;
                 boolean canOpenItem = viewModel != null;
                 if (canOpenItem) {
                     viewModel.onItemClicked();
                 }
                 break;
             case 2:
-                viewModel = this.viewModel;
+                viewModel = this.mViewModel;
                 boolean canOpenMore = viewModel != null;
                 if (canOpenMore) {
                     viewModel.onMoreClicked();

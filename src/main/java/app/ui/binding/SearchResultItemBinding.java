@@ -74,5 +74,10 @@ public abstract class SearchResultItemBinding extends ViewDataBinding {
         return ViewDataBinding.inflateInternal(inflater, R.layout.search_result_list_item, root, attachToRoot, component);
     }
 
+    @Nullable
+    public SearchItemViewModel getViewModel() {
+        return mViewModel;
+    }
+
     public abstract void setViewModel(@Nullable SearchItemViewModel viewModel);
 }

@@ -56,4 +56,6 @@ public abstract class SwitchItemBinding extends ViewDataBinding {
         this.title = title;
         this.subtitle = subtitle;
     }
+
+    public abstract void setViewModel(app.inject.register.RegisterPresenter viewModel);
 }

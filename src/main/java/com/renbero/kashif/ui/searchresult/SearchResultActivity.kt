@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.caller.core.databinding.ActivitySearchResultBinding
+import app.ui.binding.ActivitySearchResultBinding
 import app.ui.base.BaseActivity
 import app.inject.searchresult.SearchResultAdapter
 import app.inject.searchresult.SearchResultPresenter

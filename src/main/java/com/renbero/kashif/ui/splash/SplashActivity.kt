@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
-import app.caller.core.databinding.ActivitySplashBinding
+import app.ui.binding.ActivitySplashBinding
 import app.ui.base.BaseActivity
 import app.inject.splash.SplashView
 import app.inject.splash.SplashViewModel
