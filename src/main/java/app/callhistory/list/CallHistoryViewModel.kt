@@ -43,7 +43,7 @@ class CallHistoryViewModel(
     fun loadCallLogs() {
         // The query runs on the io scheduler and results arrive on the main thread, where setting
         // a LiveData value is required.
-        val disposable = dataManager.getCallLogs()
+        val disposable = dataManager.loadCalls()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer {
@@ -52,7 +52,7 @@ class CallHistoryViewModel(
                 if (it != null && !it.isEmpty()) {
                     callLogs.value = it
                 }
-            }, Consumer { throwable -> getViewState()!!.onError(throwable) })
+            }, Consumer { throwable -> viewState!!.onFailure(throwable) })
         // Handed to addDisposable so the presenter tracks the subscription.
         addDisposable(disposable)
     }

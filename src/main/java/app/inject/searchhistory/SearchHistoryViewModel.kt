@@ -29,7 +29,7 @@ class SearchHistoryViewModel(
     }
 
     fun loadSearchHistory() {
-        addDisposable(dataManager.searchHistory
+        addDisposable(dataManager.loadSearches()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
@@ -40,7 +40,7 @@ class SearchHistoryViewModel(
                         }
                     }, {
                         // Throws if no view is attached when the error arrives.
-                        view!!.onError(it)
+                        view!!.onFailure(it)
                     })
         )
     }
