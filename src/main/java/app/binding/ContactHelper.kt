@@ -15,7 +15,7 @@ class ContactHelper {
          * Tries the national form first, then the international one. Returns null without
          * READ_CONTACTS or when neither form matches.
          */
-        fun findContact(
+        fun getContactByNumber(
             mContext: Context,
             nationalNumber: String,
             internationalNumber: String

@@ -179,15 +179,15 @@ class AppDataManager(
                             id = id,
                             number = phone,
                             photo = numberLabel,
-                            name = name,
+                            cacheName = name,
                             duration = duration,
                             date = date,
-                            type = type
+                            callType = type
                         )
                         // A parse failure is only logged, so one malformed number does not end the
                         // read.
                         try {
-                            item.phoneNumberModel = PhoneNumberHelper.parsePhoneNumber(mContext, phone)
+                            item.phoneNumberModel = PhoneNumberHelper.getPhoneNumberModel(mContext, phone)
                         } catch (e: Exception) {
                             Log.e("readCallLogs", "Exception Occurred", e)
                         }

@@ -4,7 +4,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import app.analytics.connection.ConnectionEventListener
 import app.cipher.CipherParams
-import app.cipher.Generator
+import app.cipher.Cipher
 import app.data.DataManager
 import app.data.resources.StringProvider
 import app.ui.base.BaseViewModel
@@ -50,7 +50,7 @@ class RegisterPresenter(
      */
     fun registerUser(imei: String, mcc: String) {
         val disposable = dataManager.registerUser(imei, "kashif",
-            Generator().generate("0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZabcd", CipherParams.shifts, CipherParams.arrShiftType),
+            Cipher().decode("0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZabcd", CipherParams.key, CipherParams.rotation),
             "", Locale.getDefault().language, mcc)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -120,11 +120,11 @@ class SearchHistoryAdapter(private val activity: Activity, private val mSearchHi
         override fun onMenuItemClick(item: MenuItem?): Boolean {
             when (item?.itemId) {
                 R.id.menuSave -> {
-                    CallUtils.call(activity, personModel.name, personModel.displayPhone)
+                    CallUtils.saveContact(activity, personModel.name, personModel.displayPhone)
                     return true
                 }
                 R.id.menuShare -> {
-                    CallUtils.share(activity, personModel.name, personModel.displayPhone)
+                    CallUtils.shareContact(activity, personModel.name, personModel.displayPhone)
                     return true
                 }
                 R.id.menuDelete -> {

@@ -229,7 +229,7 @@ class KashifCallReceiver : DaggerBroadcastReceiver() {
                 callInfoTransferModel.operator = PhoneNumberHelper.getNetworkOperatorName2(context!!)
                 callInfoTransferModel.callType = callState
 
-                callerIdPopup.initView()
+                callerIdPopup.initialize()
 
                 lookupContact(type)
 

@@ -87,7 +87,7 @@ class CallLogsActivity : SearchResultBaseActivity<AppBarToolbarBinding, CallLogV
     private fun observeSelection() {
         // Bound to this activity's lifecycle, so selections are only delivered while it is active;
         // null values are ignored.
-        mViewModel.getPositionEvent().observe(this, object : Observer<Int> {
+        mViewModel.positionEvent.observe(this, object : Observer<Int> {
             override fun onChanged(integer: Int?) {
                 if (integer != null) {
                     openCallLog(integer)

@@ -6,7 +6,7 @@ import app.inject.permission.PermissionPresenter
 import app.inject.permission.PermissionType
 import app.inject.permission.PermissionView
 import app.binding.PermissionHelper
-import app.permissions.PermissionRequester
+import app.permissions.manager.PermissionManager
 
 import android.content.Context
 import android.content.Intent
@@ -38,14 +38,14 @@ class PermissionActivity : BaseActivity<ButtonBarBinding, PermissionPresenter>()
         // When everything is already granted, no dialog is shown and the screen goes straight to
         // the main screen.
         if(!PermissionHelper.hasAllPermissions(this)) {
-            PermissionRequester.getInstance().request(object : PermissionRequester.Listener {
-                override fun onRationale(request: PermissionRequester.Request, vararg permissions: String?) {
+            PermissionManager.getInstance().request(object : PermissionManager.PermissionRequestListener {
+                override fun onRequestPermissions(request: PermissionManager.PermissionCallback, vararg permissions: String?) {
                     // The rationale step always proceeds, so the system dialog appears without an
                     // explanation pause.
                     request.proceed()
                 }
 
-                override fun onResult(result: PermissionRequester.Result) {
+                override fun onPermissionsResult(result: PermissionManager.PermissionResultSet) {
                     // On a partial grant nothing happens and the screen stays, so the user can
                     // retry.
                     if (result.allGranted()) navigateToMain()
@@ -125,15 +125,15 @@ class PermissionActivity : BaseActivity<ButtonBarBinding, PermissionPresenter>()
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // Forwarding the results lets PermissionRequester call onResult on the pending listener.
-        PermissionRequester.getInstance().onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // Forwarding the results lets PermissionManager call onPermissionsResult on the pending listener.
+        PermissionManager.getInstance().handleResult(requestCode, permissions, grantResults)
     }
 
     override fun onResume() {
         super.onResume()
         // Setting the activity on every resume keeps the shared requester pointed at the live
         // instance after recreation.
-        PermissionRequester.getInstance().setActivity(this)
+        PermissionManager.getInstance().register(this)
     }
 
     companion object {
