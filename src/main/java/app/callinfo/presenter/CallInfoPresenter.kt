@@ -169,7 +169,7 @@ class CallInfoPresenter : BaseViewModel<CallInfoView>, Observer {
     override fun update(observable: Observable?, arg: Any?) {
         // arg must be non-null; arguments of other types are ignored.
         if (arg!! is CallInfoTransferModel) {
-            setCallInfo(arg)
+            setCallInfo(arg as CallInfoTransferModel)
         }
     }
 }

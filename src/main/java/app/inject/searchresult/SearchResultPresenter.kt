@@ -30,7 +30,7 @@ class SearchResultPresenter(private val dataManager: DataManager) : BaseViewMode
     fun search(inputNumber: String, page: Int, countryCode: String) {
         // The load runs on the io scheduler. Results arrive on the main thread, so view callbacks
         // touch the UI there.
-        val disposable = dataManager.loadMoreNames(inputNumber, page, SearchDirection.SEARCH.value)
+        val disposable = dataManager.loadMoreNames(inputNumber, page, SearchDirection.SEARCH.getValue())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ s ->

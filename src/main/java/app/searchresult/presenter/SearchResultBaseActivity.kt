@@ -23,7 +23,7 @@ abstract class SearchResultBaseActivity<T : ViewDataBinding, V : BaseViewModel<*
         val countryISO = searchList[0].country_code
         // country_code of the first entry must be non-null here.
         startActivity(
-            SearchResultActivity.factory.createIntent(
+            SearchResultActivity.createIntent(
                 this@SearchResultBaseActivity,
                 searchList,
                 number,

@@ -27,7 +27,7 @@ abstract class SearchResultPresenter<N : SearchResultView>(
      * showError, so the view must be attached when either arrives.
      */
     fun searchByPhone(formattedNumber: String, countryCode: String) {
-        addDisposable(dataManager.fetchName(formattedNumber, SearchDirection.SEARCH.value)
+        addDisposable(dataManager.fetchName(formattedNumber, SearchDirection.SEARCH.getValue())
             .flatMap {
                 val searchModelList: ArrayList<SearchModel>
                 val pages: Int

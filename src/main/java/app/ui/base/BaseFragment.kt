@@ -96,5 +96,5 @@ abstract class BaseFragment<T : ViewDataBinding, V : BaseViewModel<*>> : Fragmen
 	/**
 	 * Clear all cached views to avoid memory leak.
 	 */
-	abstract fun clearViews()
+	open fun clearViews() {}
 }

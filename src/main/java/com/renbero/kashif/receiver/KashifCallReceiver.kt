@@ -215,7 +215,7 @@ class KashifCallReceiver : DaggerBroadcastReceiver() {
             // shown.
             if (parsedPhoneNumber == null) return@scheduleDirect
 
-            val type = if (callState == CallType.OUTGOING) SearchDirection.OUTGOING.value else SearchDirection.INCOMING.value
+            val type = if (callState == CallType.OUTGOING) SearchDirection.OUTGOING.getValue() else SearchDirection.INCOMING.getValue()
 
             //initial save and show
             saveCallRecord(context!!.getString(R.string.unknown), "", type, System.currentTimeMillis().toString())
@@ -268,7 +268,7 @@ class KashifCallReceiver : DaggerBroadcastReceiver() {
             callInfoTransferModel.callStartTime = callStartTime
             callInfoTransferModel.callEndTime = callEndTime
             val context = this@KashifCallReceiver.context!!
-            context.startActivity(AfterCallDialogActivity.newIntent(context, callInfoTransferModel))
+            context.startActivity(AfterCallDialogActivity.createIntent(context, callInfoTransferModel))
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -317,7 +317,7 @@ class KashifCallReceiver : DaggerBroadcastReceiver() {
         parsedPhoneNumber = null
     }
 
-    private fun showCallerIdPopup(callInfoTransferModel: CallInfoTransferModel?) {
+    private fun showCallerIdPopup(callInfoTransferModel: CallInfoTransferModel) {
         // The lookup can finish after the call is over. Once IDLE has been seen, the overlay is no
         // longer shown.
         if (!callIdle) {

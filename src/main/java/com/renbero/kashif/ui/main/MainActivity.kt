@@ -183,7 +183,7 @@ class MainActivity : SearchResultBaseActivity<NavigationDrawerBinding, NumberVal
     override fun showSearchResults(searchList: ArrayList<SearchModel>, page: Int) {
         AnalyticsLogger.logSelectContent(ContentType.EVENT, "SEARCH_RESULT")
         dismissProgress()
-        startActivity(SearchResultActivity.factory.createIntent(this, searchList, phoneNumber, countryCode!!, page))
+        startActivity(SearchResultActivity.createIntent(this, searchList, phoneNumber, countryCode!!, page))
     }
 
     // Proceeds at once without showing a rationale and ignores the results, so the screen runs the

@@ -123,7 +123,7 @@ class PermissionActivity : BaseActivity<ButtonBarBinding, PermissionPresenter>()
         mViewModel.updatePermissionType(permissionType)
     }
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Forwarding the results lets PermissionManager call onPermissionsResult on the pending listener.
         PermissionManager.getInstance().handleResult(requestCode, permissions, grantResults)

@@ -11,7 +11,7 @@ import app.ui.binding.ActivitySearchResultBinding
 import app.ui.base.BaseActivity
 import app.inject.searchresult.SearchResultAdapter
 import app.inject.searchresult.SearchResultPresenter
-import app.caller.core.ui.searchresult.SearchResultView
+import app.inject.searchresult.SearchResultView
 import com.renbero.kashif.KashifApp
 import com.renbero.kashif.R
 import com.renbero.kashif.data.model.db.SearchModel
@@ -40,7 +40,7 @@ class SearchResultActivity : BaseActivity<ActivitySearchResultBinding, SearchRes
         mSearchResultVM.setNavigator(this)
         // The results already fetched travel in the intent under KEY_ITEMS, so the first screen
         // appears without a new search.
-        mCallerIdModels = intent.getParcelableArrayListExtra<SearchModel>(KEY_ITEMS) as ArrayList<SearchModel>
+        mCallerIdModels = intent.getSerializableExtra(KEY_ITEMS) as ArrayList<SearchModel>
         if (intent != null && intent.extras != null) {
             // A missing page extra falls back to 1.
             page = intent.extras!!.getInt(KEY_PAGES, 1)

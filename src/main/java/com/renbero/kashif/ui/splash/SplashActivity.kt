@@ -86,7 +86,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>(), S
     }
 
     override fun openLogin() {
-        startActivity(RegisterActivity.newIntent(this))
+        startActivity(RegisterActivity.createIntent(this))
         finish()
     }
 
@@ -94,8 +94,8 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>(), S
         // A null result means no permission issue; any other value is handed to
         // PermissionActivity.
         when (val permissionType = PermissionHelper.checkPermissionIssue(this)) {
-            null -> startActivity(MainActivity.newIntent(this))
-            else -> startActivity(PermissionActivity.newIntent(this, permissionType))
+            null -> startActivity(MainActivity.createIntent(this))
+            else -> startActivity(PermissionActivity.createIntent(this, permissionType))
         }
         // Finishing in every branch keeps Back from returning to the splash screen.
         finish()

@@ -4,7 +4,7 @@ package com.renbero.kashif.data.model.db
  * A caller name found for a call-log row, with its photo and where it came from.
  */
 class CallLogFetchNameContainer(
-    val name: String,
+    val name: String?,
     val image: String?,
     val isFromSerer: Boolean,
     val isBlocked: Boolean
