@@ -86,7 +86,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>(), S
     }
 
     override fun openLogin() {
-        startActivity(RegisterActivity.newIntent(this))
+        startActivity(RegisterActivity.createIntent(this))
         finish()
     }
 
