@@ -1,10 +1,11 @@
 // Stands in for the mapper that the data-binding compiler generates into an app and that the
 // runtime looks up: it hands on to the app's own mapper, app.di.LayoutBinderMapper, and to the
-// mappers that one collects. The app's mapper is found by name, as it comes into the build only
-// together with every binding class it names.
+// mappers that one collects.
 package androidx.databinding;
 
 import android.view.View;
+
+import app.di.LayoutBinderMapper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,11 +15,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private final List<DataBinderMapper> mappers = new ArrayList<>();
 
     DataBinderMapperImpl() {
-        try {
-            add((DataBinderMapper) Class.forName("app.di.LayoutBinderMapper").getDeclaredConstructor().newInstance());
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("the app's data binder mapper is missing", e);
-        }
+        add(new LayoutBinderMapper());
     }
 
     private void add(DataBinderMapper mapper) {

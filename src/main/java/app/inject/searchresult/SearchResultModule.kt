@@ -11,18 +11,18 @@ import dagger.Provides
 class SearchResultModule {
 
     @Provides
-    internal fun provideAdapter(activity: SearchResultActivity): SearchResultAdapter {
+    fun provideAdapter(activity: SearchResultActivity): SearchResultAdapter {
         // The adapter starts empty and is filled later through addPersonModels.
         return SearchResultAdapter(activity, ArrayList())
     }
 
     @Provides
-    internal fun provideLayoutManager(context: Context): LinearLayoutManager {
+    fun provideLayoutManager(context: Context): LinearLayoutManager {
         return LinearLayoutManager(context)
     }
 
     @Provides
-    internal fun provideViewModel(dataManager: DataManager): SearchResultPresenter {
+    fun provideViewModel(dataManager: DataManager): SearchResultPresenter {
         return SearchResultPresenter(dataManager)
     }
 }
