@@ -8,7 +8,9 @@ import app.testing.HostRule
 import com.google.android.material.navigation.NavigationView
 import com.renbero.kashif.KashifApp
 import com.renbero.kashif.R
+import com.renbero.kashif.ui.call_logs.CallLogsActivity
 import com.renbero.kashif.ui.openurl.OpenURLActivity
+import com.renbero.kashif.ui.searchhistory.SearchHistoryActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -21,8 +23,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSettings
 
 /**
- * Job 14: the drawer shares and rates the app and opens the terms page; the header writes an
- * e-mail.
+ * Job 14: the drawer shares and rates the app and opens the terms page, the call logs and the
+ * search history; the header writes an e-mail.
  */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityDrawerTest {
@@ -54,6 +56,8 @@ class MainActivityDrawerTest {
         assertEquals("market://details?id=" + app.packageName, rate.dataString)
 
         assertEquals(OpenURLActivity::class.java.name, select(R.id.nav_terms).component!!.className)
+        assertEquals(CallLogsActivity::class.java.name, select(R.id.nav_call_history).component!!.className)
+        assertEquals(SearchHistoryActivity::class.java.name, select(R.id.nav_search_history).component!!.className)
 
         navView.getHeaderView(0).performClick()
         val email = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
