@@ -160,7 +160,8 @@ public class CallerIdServer {
         if (phone == null) throw new Refusal(400, "query missing");
         int page = Integer.parseInt(fields.getOrDefault("page", "1"));
         int pageSize = data.get("pageSize").getAsInt();
-        JsonElement known = data.getAsJsonObject("names").get(phone);
+        // A number is known with or without its leading "+".
+        JsonElement known = data.getAsJsonObject("names").get(phone.startsWith("+") ? phone : "+" + phone);
         JsonArray names = known == null ? new JsonArray() : known.getAsJsonArray();
         JsonArray persons = new JsonArray();
         for (int i = (page - 1) * pageSize; i >= 0 && i < Math.min(names.size(), page * pageSize); i++) {

@@ -14,6 +14,7 @@ import app.data.remote.RemoteDataSource
 import com.renbero.kashif.data.model.api.IpAddressModel
 import com.renbero.kashif.data.model.db.CallLogCursorModel
 import com.renbero.kashif.data.model.db.CallModel
+import com.renbero.kashif.data.model.db.Recent
 import com.renbero.kashif.data.model.db.SearchModel
 import com.renbero.kashif.data.model.others.CallerIdModel
 import com.renbero.kashif.data.model.others.ContactModel
@@ -133,8 +134,8 @@ class AppDataManager(
     @SuppressLint("MissingPermission")
     override fun readCallLogs(filter: CallLogFilter, fromDate: Long): Flowable<CallLogCursorModel> {
         // Created once per readCallLogs call, outside the emitter block, so every run of that
-        // block shares this set.
-        val lastNumber = HashSet<String>()
+        // block shares this map of each number's newest row, in the order read.
+        val lastNumber = LinkedHashMap<String, CallLogCursorModel>()
         return Flowable.create(FlowableOnSubscribe { emitter ->
             val callType = when (filter) {
                 CallLogFilter.ONLY_INCOMING -> CallLog.Calls.INCOMING_TYPE
@@ -197,12 +198,15 @@ class AppDataManager(
                         if (item.phoneNumberModel != null) {
                             name = item.phoneNumberModel!!.internationalNumber
                         }
-                        // Emit each number only once
+                        // Emit each number only once; its older calls go with its newest row
                         if (!lastNumber.contains(name)) {
-                            lastNumber.add(name)
-                            emitter.onNext(item)
+                            lastNumber[name] = item
+                        } else {
+                            lastNumber[name]!!.olderCalls.add(0, Recent(id, phone, duration, date, type))
                         }
                     } while (resolver.moveToNext())
+                    lastNumber.values.forEach { emitter.onNext(it) }
+                    emitter.onComplete()
                 } finally {
                     // Closes the cursor even if reading or emitting throws.
                     resolver.close()

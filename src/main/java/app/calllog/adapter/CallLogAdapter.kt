@@ -3,6 +3,7 @@ package app.calllog.adapter
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.databinding.Observable
 import androidx.recyclerview.widget.RecyclerView
 import app.calllog.filter.CallLogFilter
 import app.calllog.filter.Callback
@@ -59,6 +60,13 @@ class CallLogAdapter(
     inner class CallLogViewHolder(private val binding: CallLogItemBinding) :
         BaseViewHolder(binding.root), Callback {
 
+        /** The icons land after the row is bound: the row then reads its item again. */
+        private val iconsChanged = object : Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(sender: Observable, propertyId: Int) {
+                if (sender === binding.mCallLog) binding.setCallLog(binding.mCallLog)
+            }
+        }
+
         override fun onEvent() {
             // The view model's position event hands the row to the hosting activity.
             viewModel?.setSelectedPosition(adapterPosition)
@@ -66,6 +74,7 @@ class CallLogAdapter(
 
         override fun bind(position: Int) {
             val model = callLogList[position]
+            model.addOnPropertyChangedCallback(iconsChanged)
             // Icons of the last calls and the name (local records or server) are filled in by
             // the view model for this position of the filter's list.
             viewModel?.updateCallTypes(model, position, filter)

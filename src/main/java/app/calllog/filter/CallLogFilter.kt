@@ -1,6 +1,6 @@
 package app.calllog.filter
 
-enum class CallLogFilter(value: Int) {
+enum class CallLogFilter(val value: Int) {
     NONE(1),
     ONLY_INCOMING(2),
     ONLY_OUTGOING(3),

@@ -63,7 +63,7 @@ class CallFilterFragment : BaseFragment<FragmentCallFiltersBinding, CallLogViewM
             tb.title = name
             tb.setNavigationIcon(R.drawable.ic_close_x)
             tb.setNavigationOnClickListener {
-                onDetach()
+                fragmentManager?.popBackStack()
             }
         }
     }

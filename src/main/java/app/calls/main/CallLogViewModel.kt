@@ -54,8 +54,9 @@ class CallLogViewModel(
 
     companion object {
         /**
-         * Turns one cursor row into a model holding exactly one Recent. The cached name is copied
-         * only when it is non-empty, so an empty one leaves the model's default name in place.
+         * Turns one number's newest cursor row into a model holding its Recents, oldest first. The
+         * cached name is copied only when it is non-empty, so an empty one leaves the model's
+         * default name in place.
          */
         internal val CursorToCallLogMapper = Function { cursorModel: CallLogCursorModel ->
             val model = CallLogModel()
@@ -64,6 +65,7 @@ class CallLogViewModel(
                 model.name = cursorModel.cacheName
             }
             model.phoneNumberModel = cursorModel.phoneNumberModel
+            model.recents.addAll(cursorModel.olderCalls)
             model.recents.add(
                 Recent(
                     cursorModel.id,

@@ -3,6 +3,7 @@ package com.renbero.kashif.ui.call_logs
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.Menu
 import android.view.MenuItem
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
@@ -10,6 +11,7 @@ import app.ui.binding.AppBarToolbarBinding
 import app.calls.main.CallLogViewModel
 import app.calllog.filter.CallLogFilter
 import app.calllog.filter.CallLogsFragment
+import app.calllog.ui.CallFilterFragment
 import app.searchresult.presenter.SearchResultBaseActivity
 import app.searchresult.presenter.SearchResultView
 import com.renbero.kashif.R
@@ -121,6 +123,11 @@ class CallLogsActivity : SearchResultBaseActivity<AppBarToolbarBinding, CallLogV
 
 
 
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.call_logs_menu, menu)
+        return true
+    }
+
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
 
         // The three filter items consume the event; any other item is passed to the superclass.
@@ -146,6 +153,8 @@ class CallLogsActivity : SearchResultBaseActivity<AppBarToolbarBinding, CallLogV
     }
 
     private fun filterLogs(filter: CallLogFilter?) {
-
+        val fragment = CallFilterFragment()
+        fragment.arguments = Bundle().apply { putInt(CallFilterFragment.ARG_FILTER, filter!!.value) }
+        supportFragmentManager.beginTransaction().replace(R.id.layoutLogs, fragment).addToBackStack(null).commit()
     }
 }

@@ -3,7 +3,8 @@ package com.renbero.kashif.data.model.db
 import com.renbero.kashif.data.model.others.PhoneNumberModel
 
 /**
- * One row read from the device call log, with its number parsed when that succeeded.
+ * One row read from the device call log, with its number parsed when that succeeded, and the
+ * same number's older calls, oldest first.
  */
 class CallLogCursorModel(
     val id: String,
@@ -15,4 +16,5 @@ class CallLogCursorModel(
     val callType: Int
 ) {
     var phoneNumberModel: PhoneNumberModel? = null
+    val olderCalls = ArrayList<Recent>()
 }

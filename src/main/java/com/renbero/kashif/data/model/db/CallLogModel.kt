@@ -1,22 +1,27 @@
 package com.renbero.kashif.data.model.db
 
+import androidx.databinding.BaseObservable
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import com.renbero.kashif.data.model.others.PhoneNumberModel
 
 /**
  * One number on the call-log screen with its recent calls, oldest first. The name, image, server
- * badge and blocked flag live in liveItems, so a bound row follows a name found later.
+ * badge and blocked flag live in liveItems, so a bound row follows a name found later; a change of
+ * the icons is told to the model's own callbacks.
  */
-class CallLogModel {
+class CallLogModel : BaseObservable() {
     var number: String = ""
     var phoneNumberModel: PhoneNumberModel? = null
     val recents = ArrayList<Recent>()
 
     // Icons of the three newest calls; 0 shows none
     var callType1 = 0
+        set(value) { field = value; notifyChange() }
     var callType2 = 0
+        set(value) { field = value; notifyChange() }
     var callType3 = 0
+        set(value) { field = value; notifyChange() }
 
     val liveItems = LiveItems()
 
