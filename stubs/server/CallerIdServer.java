@@ -160,7 +160,8 @@ public class CallerIdServer {
         if (phone == null) throw new Refusal(400, "query missing");
         int page = Integer.parseInt(fields.getOrDefault("page", "1"));
         int pageSize = data.get("pageSize").getAsInt();
-        JsonElement known = data.getAsJsonObject("names").get(phone);
+        // The app sends international numbers without their "+" (966501234567); the data holds them with it.
+        JsonElement known = data.getAsJsonObject("names").get(phone.startsWith("+") ? phone : "+" + phone);
         JsonArray names = known == null ? new JsonArray() : known.getAsJsonArray();
         JsonArray persons = new JsonArray();
         for (int i = (page - 1) * pageSize; i >= 0 && i < Math.min(names.size(), page * pageSize); i++) {

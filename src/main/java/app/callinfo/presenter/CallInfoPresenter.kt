@@ -35,7 +35,7 @@ class CallInfoPresenter : BaseViewModel<CallInfoView>, Observer {
         this.resourceProvider = resourceProvider
     }
 
-    private val duration = ObservableField<String>()
+    val duration = ObservableField<String>()
     val callStatus = ObservableField<Spanned>()
 
     private fun formatDate(date: Long, format: String): String {

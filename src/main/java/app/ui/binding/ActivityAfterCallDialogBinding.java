@@ -25,7 +25,7 @@ import app.ui.listener.ClickListener;
 
 /**
  * Binds the after-call dialog to a CallInfoPresenter: name, phone, operator (kept in city),
- * country (kept in address), photo (kept in zipCode) and the call status. The three buttons call
+ * country (kept in address), photo (kept in zipCode), the call status and duration. The three buttons call
  * makeCall, save and close.
  */
 public class ActivityAfterCallDialogBinding extends ViewDataBinding implements ClickListener.ItemClickCallback {
@@ -36,8 +36,8 @@ public class ActivityAfterCallDialogBinding extends ViewDataBinding implements C
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        // Index 0 is the root and 1 to 9 the tagged views, so the array size is 11.
-        sViewsWithIds.put(R.id.afterCallDialogAdLayout, 10);
+        // Index 0 is the root and 1 to 10 the tagged views, so the array size is 12.
+        sViewsWithIds.put(R.id.afterCallDialogAdLayout, 11);
     }
 
     @NonNull
@@ -55,6 +55,8 @@ public class ActivityAfterCallDialogBinding extends ViewDataBinding implements C
     @NonNull
     public final TextView statusText;
     @NonNull
+    public final TextView durationText;
+    @NonNull
     public final Button callButton;
     @NonNull
     public final Button saveButton;
@@ -71,16 +73,16 @@ public class ActivityAfterCallDialogBinding extends ViewDataBinding implements C
     @Bindable
     public CallInfoPresenter viewModel;
     // bits: 0x1 name, 0x2 phone, 0x4 city, 0x8 address, 0x10 zipCode, 0x20 call status,
-    // 0x40 view model, 0x80 full rebind
+    // 0x40 duration, 0x80 view model, 0x100 full rebind
     public long mDirtyFlags = -1L;
 
     public ActivityAfterCallDialogBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
     public ActivityAfterCallDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Six local field slots, 0 to 5.
-        super(bindingComponent, root, 6);
+        // Seven local field slots, 0 to 6.
+        super(bindingComponent, root, 7);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.photoImage = (ImageView) bindings[1];
@@ -101,7 +103,9 @@ public class ActivityAfterCallDialogBinding extends ViewDataBinding implements C
         this.saveButton.setTag(null);
         this.closeButton = (Button) bindings[9];
         this.closeButton.setTag(null);
-        this.afterCallDialogAdLayout = (FrameLayout) bindings[10];
+        this.durationText = (TextView) bindings[10];
+        this.durationText.setTag(null);
+        this.afterCallDialogAdLayout = (FrameLayout) bindings[11];
         setRootTag(root);
         // Ids 1 to 3 match the cases in onItemClick.
         callListener = new ClickListener(this, 1);
@@ -113,7 +117,7 @@ public class ActivityAfterCallDialogBinding extends ViewDataBinding implements C
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x80L;
+            mDirtyFlags = 0x100L;
         }
         requestRebind();
     }
@@ -139,7 +143,7 @@ public class ActivityAfterCallDialogBinding extends ViewDataBinding implements C
     public void setViewModel(@Nullable CallInfoPresenter viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
-            mDirtyFlags |= 0x40L;
+            mDirtyFlags |= 0x80L;
         }
         notifyPropertyChanged(3);
         super.requestRebind();
@@ -148,7 +152,7 @@ public class ActivityAfterCallDialogBinding extends ViewDataBinding implements C
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot n raises bit 1 << n, for whole-value changes (field id 0) only.
-        if (localFieldId < 6 && fieldId == 0) {
+        if (localFieldId < 7 && fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1L << localFieldId;
             }
@@ -166,30 +170,33 @@ public class ActivityAfterCallDialogBinding extends ViewDataBinding implements C
         }
         CallInfoPresenter viewModel = this.viewModel;
         FormFields fields = viewModel != null ? viewModel.getFields() : null;
-        // Each mask is one slot bit plus 0xc0, so a field is re-read on its own change, a new view
+        // Each mask is one slot bit plus 0x180, so a field is re-read on its own change, a new view
         // model or a full rebind.
-        if ((dirtyFlags & 0xc1L) != 0) {
+        if ((dirtyFlags & 0x181L) != 0) {
             TextViewBindingAdapter.setText(this.nameText, read(0, fields != null ? fields.getName() : null));
         }
-        if ((dirtyFlags & 0xc2L) != 0) {
+        if ((dirtyFlags & 0x182L) != 0) {
             TextViewBindingAdapter.setText(this.phoneText, read(1, fields != null ? fields.getPhone() : null));
         }
-        if ((dirtyFlags & 0xc4L) != 0) {
+        if ((dirtyFlags & 0x184L) != 0) {
             TextViewBindingAdapter.setText(this.operatorText, read(2, fields != null ? fields.getCity() : null));
         }
-        if ((dirtyFlags & 0xc8L) != 0) {
+        if ((dirtyFlags & 0x188L) != 0) {
             TextViewBindingAdapter.setText(this.countryText, read(3, fields != null ? fields.getAddress() : null));
         }
-        if ((dirtyFlags & 0xd0L) != 0) {
+        if ((dirtyFlags & 0x190L) != 0) {
             BindingAdapters.bindImageUrl(this.photoImage, read(4, fields != null ? fields.getZipCode() : null));
         }
-        if ((dirtyFlags & 0xe0L) != 0) {
+        if ((dirtyFlags & 0x1a0L) != 0) {
             ObservableField<android.text.Spanned> callStatus = viewModel != null ? viewModel.getCallStatus() : null;
             updateRegistration(5, callStatus);
             TextViewBindingAdapter.setText(this.statusText, callStatus != null ? callStatus.get() : null);
         }
+        if ((dirtyFlags & 0x1c0L) != 0) {
+            TextViewBindingAdapter.setText(this.durationText, read(6, viewModel != null ? viewModel.getDuration() : null));
+        }
         // The listeners never change, so they are attached only on a full rebind.
-        if ((dirtyFlags & 0x80L) != 0) {
+        if ((dirtyFlags & 0x100L) != 0) {
             this.callButton.setOnClickListener(callListener);
             this.saveButton.setOnClickListener(saveListener);
             this.closeButton.setOnClickListener(closeListener);
