@@ -2,6 +2,7 @@ package app.testing
 
 import com.renbero.library.CallerIdLibraryApp
 import com.renbero.library.model.ApiModel
+import com.renbero.library.rest.services.UserService
 import com.squareup.picasso.PicassoProvider
 import com.sun.net.httpserver.HttpServer
 import io.reactivex.android.plugins.RxAndroidPlugins
@@ -29,6 +30,12 @@ class HostRule : ExternalResource() {
         RxJavaPlugins.setNewThreadSchedulerHandler { Schedulers.trampoline() }
         RxJavaPlugins.setComputationSchedulerHandler { Schedulers.trampoline() }
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
+    }
+
+    /** Registers this device with the server and hands the credentials to the library, as a stored user's are. */
+    fun signIn() {
+        val user = UserService().Version1().registerUser("356938035643809", "kashif", "device-key", "", "en", "420").blockingFirst()
+        CallerIdLibraryApp.setCredentials(user.userId!!, user.password!!)
     }
 
     override fun after() {

@@ -5,8 +5,6 @@ import android.os.Looper
 import android.telephony.TelephonyManager
 import android.view.WindowManager
 import android.widget.TextView
-import app.data.remote.RemoteRepository
-import app.di.module.ServiceProvider
 import app.testing.HostRule
 import com.activeandroid.query.Select
 import com.renbero.kashif.KashifApp
@@ -14,7 +12,6 @@ import com.renbero.kashif.R
 import com.renbero.kashif.data.model.db.CallModel
 import com.renbero.kashif.data.model.others.CallInfoTransferModel
 import com.renbero.kashif.ui.call_dialog.AfterCallDialogActivity
-import com.renbero.library.CallerIdLibraryApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -49,11 +46,7 @@ class KashifCallReceiverTest {
     fun newProcess() {
         // The receiver keeps its listener for the life of the process; each test is a new one.
         KashifCallReceiver::class.java.getDeclaredField("phoneListener").apply { isAccessible = true }.set(null, null)
-        val services = ServiceProvider()
-        val user = RemoteRepository(services.provideUserVersion1(), services.provideContactVersion1(),
-            services.provideContactVersion2(), services.provideIpAddressService())
-            .registerUser("356938035643809", "kashif", "device-key", "", "en", "420").blockingFirst()
-        CallerIdLibraryApp.setCredentials(user.userId!!, user.password!!)
+        host.signIn()
         ShadowSettings.setCanDrawOverlays(true)
     }
 

@@ -11,11 +11,9 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import app.calllog.filter.CallLogsFragment
 import app.calllog.ui.CallFilterFragment
-import app.di.module.ServiceProvider
 import app.testing.HostRule
 import app.ui.binding.CallLogItemBindingImpl
 import com.renbero.kashif.R
-import com.renbero.library.CallerIdLibraryApp
 import io.reactivex.android.plugins.RxAndroidPlugins
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -69,8 +67,7 @@ class CallLogsActivityTest {
             call("+96550123456", CallLog.Calls.MISSED_TYPE, 2000)
             call("+96550123456", CallLog.Calls.INCOMING_TYPE, 3000)
         }
-        val user = ServiceProvider().provideUserVersion1().registerUser("356938035643809", "kashif", "device-key", "", "en", "420").blockingFirst()
-        CallerIdLibraryApp.setCredentials(user.userId!!, user.password!!)
+        host.signIn()
         // Results come to the main thread as posted messages, as on a device.
         RxAndroidPlugins.setMainThreadSchedulerHandler(null)
 

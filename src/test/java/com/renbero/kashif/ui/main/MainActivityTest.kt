@@ -10,8 +10,6 @@ import com.renbero.kashif.R
 import com.renbero.kashif.data.model.db.SearchModel
 import com.renbero.kashif.exception.InvalidInputException
 import com.renbero.kashif.ui.searchresult.SearchResultActivity
-import com.renbero.library.CallerIdLibraryApp
-import com.renbero.library.rest.services.UserService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Before
@@ -37,8 +35,7 @@ class MainActivityTest {
 
     @Before
     fun setUp() {
-        val user = UserService().Version1().registerUser("356938035643809", "kashif", "key", "", "en", "420").blockingFirst()
-        CallerIdLibraryApp.setCredentials(user.userId!!, user.password!!)
+        host.signIn()
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
 

@@ -8,8 +8,6 @@ import android.widget.TextView
 import app.testing.HostRule
 import com.renbero.kashif.R
 import com.renbero.kashif.ui.main.MainActivity
-import com.renbero.library.CallerIdLibraryApp
-import com.renbero.library.rest.services.UserService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -31,8 +29,7 @@ class SearchResultActivityTest {
 
     @Test
     fun footerLoadsTheNextPageAndGoesAfterTheLast() {
-        val user = UserService().Version1().registerUser("356938035643809", "kashif", "key", "", "en", "420").blockingFirst()
-        CallerIdLibraryApp.setCredentials(user.userId!!, user.password!!)
+        host.signIn()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<EditText>(R.id.searchTxt).setText("0501234567")
         main.findViewById<View>(R.id.searchButton).performClick()
