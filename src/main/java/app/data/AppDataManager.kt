@@ -134,8 +134,9 @@ class AppDataManager(
     @SuppressLint("MissingPermission")
     override fun readCallLogs(filter: CallLogFilter, fromDate: Long): Flowable<CallLogCursorModel> {
         // Created once per readCallLogs call, outside the emitter block, so every run of that
-        // block shares this map of each number's newest row, in the order read.
-        val lastNumber = LinkedHashMap<String, CallLogCursorModel>()
+        // block shares this map of each number's newest row, in the order read. A row whose number
+        // doesn't parse and has no cached name has the key null.
+        val lastNumber = LinkedHashMap<String?, CallLogCursorModel>()
         return Flowable.create(FlowableOnSubscribe { emitter ->
             val callType = when (filter) {
                 CallLogFilter.ONLY_INCOMING -> CallLog.Calls.INCOMING_TYPE

@@ -66,6 +66,8 @@ class CallLogsActivityTest {
             call("+966501234567", CallLog.Calls.OUTGOING_TYPE, 1000)
             call("+96550123456", CallLog.Calls.MISSED_TYPE, 2000)
             call("+96550123456", CallLog.Calls.INCOMING_TYPE, 3000)
+            // A withheld number: Android stores it as -2, with no cached name.
+            call("-2", CallLog.Calls.MISSED_TYPE, 1500)
         }
         host.signIn()
         // Results come to the main thread as posted messages, as on a device.
@@ -76,6 +78,7 @@ class CallLogsActivityTest {
         val list = (activity.supportFragmentManager.findFragmentById(R.id.layoutLogs) as CallLogsFragment).mBinding.listCallLogs
         assertEquals(listOf(
             listOf("Fatima Al-Sabah", "+96550123456", R.drawable.ic_incoming_call, R.drawable.ic_missed_call, null),
+            listOf("-2", "-2", R.drawable.ic_missed_call, null, null),
             listOf("Ahmed Al-Harbi", "+966501234567", R.drawable.ic_outgoing_call, null, null)
         ), rows(list))
 
@@ -83,7 +86,8 @@ class CallLogsActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         val filtered = activity.findViewById<Toolbar>(R.id.filteredToolbar)
         assertEquals("Missed", filtered.title)
-        assertEquals(listOf(listOf("Fatima Al-Sabah", "+96550123456", R.drawable.ic_missed_call, null, null)),
+        assertEquals(listOf(listOf("Fatima Al-Sabah", "+96550123456", R.drawable.ic_missed_call, null, null),
+            listOf("-2", "-2", R.drawable.ic_missed_call, null, null)),
             rows((activity.supportFragmentManager.findFragmentById(R.id.layoutLogs) as CallFilterFragment).mBinding.listCallFilters))
     }
 }
