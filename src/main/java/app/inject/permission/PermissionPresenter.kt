@@ -43,7 +43,7 @@ class PermissionPresenter(
     }
 
     fun onContinueClicked() {
-        if (view!!.isOverlayGranted())
+        if (!view!!.isOverlayGranted())
             view!!.requestOverlayPermission()
         else
             updatePermissionType(PermissionType.PHONE_PERMISSIONS)

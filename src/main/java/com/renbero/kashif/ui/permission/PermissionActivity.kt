@@ -81,7 +81,7 @@ class PermissionActivity : BaseActivity<ButtonBarBinding, PermissionPresenter>()
     }
 
     override fun requestOverlayPermission() {
-        requestPermissions()
+        checkOverlayPermission()
     }
 
     override fun openPermissionSettings(permissionType: PermissionType) {
@@ -90,7 +90,7 @@ class PermissionActivity : BaseActivity<ButtonBarBinding, PermissionPresenter>()
     }
 
     override fun isOverlayGranted(): Boolean {
-        return PermissionHelper.hasAllPermissions(this)
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(this)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -16,6 +16,7 @@ import com.renbero.kashif.ui.main.MainActivity
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -67,6 +68,23 @@ class PermissionActivityTest {
         shadowOf(app).grantPermissions(*required)
         answer(activity, PackageManager.PERMISSION_GRANTED)
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun continueAsksForOverlayAccessUntilItIsGranted() {
+        ShadowSettings.setCanDrawOverlays(false)
+        val intent = PermissionActivity.createIntent(app, PermissionType.OVERLAY)
+        val activity = Robolectric.buildActivity(PermissionActivity::class.java, intent).setup().get()
+        val binding = activity.binding as OverlayBinding
+        binding.positiveButton.performClick()
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(activity).nextStartedActivityForResult.intent.action)
+        assertEquals(app.getString(R.string.overlay_permission_message), binding.label.text.toString())
+
+        ShadowSettings.setCanDrawOverlays(true)
+        binding.positiveButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(activity).nextStartedActivityForResult)
+        assertEquals(app.getString(R.string.phone_permission_message), binding.label.text.toString())
     }
 
     // The system's answer to the permission dialog, for every permission asked.
