@@ -195,6 +195,10 @@ class KashifCallReceiver : DaggerBroadcastReceiver() {
     protected fun handleCall(state: CallType, phoneNumber: String) {
 
         Log.d(logTag,"onReceive")
+        // The listener outlives the receiver that was injected, so each call starts its own record.
+        // The shared transfer model loses the last call's phone, so a skipped call opens no dialog.
+        callModel = CallModel()
+        callInfoTransferModel.phone = null
         if (state == CallType.OUTGOING)
             // Only outgoing calls are filtered. Blank numbers, codes such as *123#, and numbers of
             // three characters or fewer are skipped without a lookup or a record.
@@ -313,7 +317,8 @@ class KashifCallReceiver : DaggerBroadcastReceiver() {
         callStateCode = 0
         callStartTime = null
         callEndTime = null
-        callIdle = false
+        // Reset runs only once the call is over, so a lookup that finishes later shows no overlay.
+        callIdle = true
         parsedPhoneNumber = null
     }
 
@@ -326,8 +331,10 @@ class KashifCallReceiver : DaggerBroadcastReceiver() {
     }
 
     private fun lookupContact(state: String) {
-        if (parsedPhoneNumber?.nationalNumber != null && parsedPhoneNumber?.internationalNumber != null) {
-            dataManager.getContactByNumber(parsedPhoneNumber!!.nationalNumber, parsedPhoneNumber!!.internationalNumber)
+        // Kept for the lookup, which can finish after resetState has cleared the field.
+        val parsed = parsedPhoneNumber
+        if (parsed?.nationalNumber != null && parsed.internationalNumber != null) {
+            dataManager.getContactByNumber(parsed.nationalNumber, parsed.internationalNumber)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { result ->
                     Timber.d(
@@ -355,7 +362,7 @@ class KashifCallReceiver : DaggerBroadcastReceiver() {
                     }
 
                     dataManager.getCallerId(
-                        parsedPhoneNumber!!.formattedNumber,
+                        parsed.formattedNumber,
                         state
                     )
                         .doOnError { e ->
@@ -397,7 +404,7 @@ class KashifCallReceiver : DaggerBroadcastReceiver() {
                             callInfoTransferModel.nameSecond = model.names!![1]
                         }
                         callInfoTransferModel.photo = model.photo
-                        callModel.formattedPhone = parsedPhoneNumber!!.formattedNumber
+                        callModel.formattedPhone = parsed.formattedNumber
                         callerIdPopup.setCallInfo(callInfoTransferModel)
                         updateCallModel(model.names!![0], model.photo)
                     },

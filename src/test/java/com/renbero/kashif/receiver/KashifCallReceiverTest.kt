@@ -13,6 +13,7 @@ import com.renbero.kashif.data.model.db.CallModel
 import com.renbero.kashif.data.model.others.CallInfoTransferModel
 import com.renbero.kashif.ui.call_dialog.AfterCallDialogActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -71,13 +72,21 @@ class KashifCallReceiverTest {
         assertEquals(listOf("Ahmed Al-Harbi", "Abu Khalid"),
             listOf(R.id.callerName, R.id.callerSecondName).map { popup.findViewById<TextView>(it).text.toString() })
         assertEquals("Ahmed Al-Harbi", Select().from(CallModel::class.java).executeSingle<CallModel>().name)
-        phone(TelephonyManager.CALL_STATE_IDLE)
+        phone(TelephonyManager.CALL_STATE_IDLE, idleFor = Duration.ofSeconds(10))
         assertTrue(overlays().isEmpty())
+        assertEquals(AfterCallDialogActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
 
-        // A three-character number dialled out is neither looked up nor stored.
+        // A three-character number dialled out is neither looked up nor stored, and gets no dialog.
         phone(TelephonyManager.CALL_STATE_OFFHOOK, "123")
         assertEquals(1, Select().from(CallModel::class.java).execute<CallModel>().size)
         assertTrue(overlays().isEmpty())
+        phone(TelephonyManager.CALL_STATE_IDLE)
+        assertNull(shadowOf(app).nextStartedActivity)
+
+        // The next call gets its own record, and its overlay its own full timeout.
+        phone(TelephonyManager.CALL_STATE_RINGING, "+966501234567", idleFor = Duration.ofSeconds(6))
+        assertEquals(1, overlays().size)
+        assertEquals(2, Select().from(CallModel::class.java).execute<CallModel>().size)
     }
 
     @Test

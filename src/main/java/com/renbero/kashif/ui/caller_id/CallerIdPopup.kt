@@ -47,6 +47,8 @@ class CallerIdPopup(mContext: Context) :
      */
     var timeoutMillis = 15000
     private val tag = "CallerIdPopup"
+    private val timeoutHandler = Handler()
+    private val timeout = Runnable { onTransferred() }
 
     inner class NotInitializedException : Exception()
 
@@ -98,11 +100,9 @@ class CallerIdPopup(mContext: Context) :
 
                 mWindowManager.addView(rootLayout!!, layoutParams)
 
-                Handler().postDelayed({
-
-                    onTransferred()
-
-                }, timeoutMillis.toLong())
+                // An earlier popup's timer is cancelled, so it cannot take this one down early.
+                timeoutHandler.removeCallbacks(timeout)
+                timeoutHandler.postDelayed(timeout, timeoutMillis.toLong())
             }
 
 
