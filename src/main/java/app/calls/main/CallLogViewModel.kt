@@ -174,10 +174,11 @@ class CallLogViewModel(
     fun loadCallLogs(filter: CallLogFilter) {
         this.filter.set(filter)
 
-        // Only the filtered list is cleared. A NONE load appends to callLogsObservableList without
-        // clearing it.
+        // The list this load fills is cleared first, so a second load does not repeat its rows.
         if (filter != CallLogFilter.NONE) {
             callFilterObservableList.clear()
+        } else {
+            callLogsObservableList.clear()
         }
         // delay shifts every emission, including completion, by 100 ms.
         val disposable = dataManager2.readCallLogs(filter, offset)

@@ -7,8 +7,10 @@ import android.database.sqlite.SQLiteDatabase
 import android.net.Uri
 import android.os.Looper
 import android.provider.CallLog
+import android.widget.ImageButton
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
+import app.calllog.filter.CallLogFilter
 import app.calllog.filter.CallLogsFragment
 import app.calllog.ui.CallFilterFragment
 import app.testing.HostRule
@@ -16,6 +18,7 @@ import app.ui.binding.CallLogItemBindingImpl
 import com.renbero.kashif.R
 import io.reactivex.android.plugins.RxAndroidPlugins
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 
 /**
  * Job 9: the device call log, one row per number, newest first, names from the server and icons
@@ -89,5 +93,15 @@ class CallLogsActivityTest {
         assertEquals(listOf(listOf("Fatima Al-Sabah", "+96550123456", R.drawable.ic_missed_call, null, null),
             listOf("-2", "-2", R.drawable.ic_missed_call, null, null)),
             rows((activity.supportFragmentManager.findFragmentById(R.id.layoutLogs) as CallFilterFragment).mBinding.listCallFilters))
+        // The close icon goes back to the whole list.
+        (0 until filtered.childCount).map { filtered.getChildAt(it) }.first { it is ImageButton }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.layoutLogs) is CallLogsFragment)
+
+        // A read of the call log completes, and loading it again replaces the rows.
+        assertTrue(ShadowLog.getLogsForTag("MainViewModel").any { it.msg == "Flowable completed Test" })
+        activity.mViewModel.applyFilter(CallLogFilter.NONE)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(3, activity.mViewModel.callLogList.size)
     }
 }
