@@ -27,7 +27,7 @@ public class CircleTransformation implements Transformation {
 			source.recycle();
 		}
 
-		Bitmap bitmap = Bitmap.createBitmap(size, size, source.getConfig());
+		Bitmap bitmap = Bitmap.createBitmap(size, size, squaredBitmap.getConfig());
 
 		android.graphics.Canvas canvas = new android.graphics.Canvas(bitmap);
 		Paint paint = new Paint();

@@ -103,12 +103,9 @@ class CallHistoryAdapter(
         notifyDataSetChanged()
     }
 
-    /**
-     * There is no notify call here, so the old rows stay on screen until the next notify, for
-     * example from addCallModels.
-     */
     fun clearCallModels() {
         callHistoryList.clear()
+        notifyDataSetChanged()
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {

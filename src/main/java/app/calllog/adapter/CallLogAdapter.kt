@@ -37,11 +37,9 @@ class CallLogAdapter(
         notifyDataSetChanged()
     }
 
-    /**
-     * There is no notify call here; rows refresh on the next appendCallLogs call.
-     */
     fun clearCallLogs() {
         callLogList.clear()
+        notifyDataSetChanged()
     }
 
     override fun getItemCount(): Int {

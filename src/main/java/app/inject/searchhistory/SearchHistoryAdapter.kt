@@ -36,11 +36,9 @@ class SearchHistoryAdapter(private val activity: Activity, private val mSearchHi
         notifyDataSetChanged()
     }
 
-    /**
-     * This does not notify the RecyclerView; rows refresh on the next addItems call.
-     */
     fun clear() {
         mSearchHistoryList.clear()
+        notifyDataSetChanged()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {

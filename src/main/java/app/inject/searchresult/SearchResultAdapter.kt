@@ -33,6 +33,7 @@ class SearchResultAdapter
 
     fun clearItems() {
         personModelList.clear()
+        notifyDataSetChanged()
     }
 
     fun setTotalPages(totalPages: Int) {
