@@ -1,22 +1,22 @@
 package app.di;
 
-import app.ui.binding.ActionItemBinding;
 import app.ui.binding.ActivityAfterCallDialogBinding;
-import app.ui.binding.ActivitySearchHistoryBinding;
+import app.ui.binding.ActivityCallHistoryBindingImpl;
+import app.ui.binding.ActivityCallLogsBindingImpl;
+import app.ui.binding.ActivityMainBindingImpl;
+import app.ui.binding.ActivityPermissionBindingImpl;
+import app.ui.binding.ActivityRegistrationBindingImpl;
+import app.ui.binding.ActivitySearchHistoryBindingImpl;
 import app.ui.binding.ActivitySearchResultBinding;
 import app.ui.binding.ActivitySplashBinding;
-import app.ui.binding.CallHistoryListItemBinding;
-import app.ui.binding.CallLogItemBindingImpl;
-import app.ui.binding.CallLogsBinding;
-import app.ui.binding.DrawerNavBinding;
-import app.ui.binding.FragmentCallFiltersBinding2;
-import app.ui.binding.ItemLayoutBinding;
+import app.ui.binding.CallHistoryListItemBindingImpl;
+import app.ui.binding.FragmentCallFiltersBinding;
+import app.ui.binding.FragmentCallLogsBindingImpl;
+import app.ui.binding.ItemCallLogsBindingImpl;
 import app.ui.binding.LayoutCallerIdBinding;
-import app.ui.binding.LogsBinding;
-import app.ui.binding.OverlayBinding;
-import app.ui.binding.SearchHistoryItemBindingImpl;
-import app.ui.binding.SettingsBinding;
-import app.ui.binding.WelcomeBinding;
+import app.ui.binding.ListItemFooterBindingImpl;
+import app.ui.binding.SearchHistoryListItemBindingImpl;
+import app.ui.binding.SearchResultListItemBindingImpl;
 
 import com.renbero.kashif.R;
 
@@ -153,41 +153,39 @@ public class LayoutBinderMapper extends androidx.databinding.DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_after_call_dialog is invalid. Received: " + tag);
         }
-        // Binding class names do not follow layout names here. For example, activity_call_history
-        // builds SettingsBinding and activity_main builds DrawerNavBinding.
         case  LAYOUT_ACTIVITYCALLHISTORY: {
           if ("layout/activity_call_history_0".equals(tag)) {
-            return new SettingsBinding(mapper, view);
+            return new ActivityCallHistoryBindingImpl(mapper, view);
           }
           throw new IllegalArgumentException("The tag for activity_call_history is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYCALLLOGS: {
           if ("layout/activity_call_logs_0".equals(tag)) {
-            return new LogsBinding(mapper, view);
+            return new ActivityCallLogsBindingImpl(mapper, view);
           }
           throw new IllegalArgumentException("The tag for activity_call_logs is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYMAIN: {
           if ("layout/activity_main_0".equals(tag)) {
-            return new DrawerNavBinding(mapper, view);
+            return new ActivityMainBindingImpl(mapper, view);
           }
           throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPERMISSION: {
           if ("layout/activity_permission_0".equals(tag)) {
-            return new OverlayBinding(mapper, view);
+            return new ActivityPermissionBindingImpl(mapper, view);
           }
           throw new IllegalArgumentException("The tag for activity_permission is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYREGISTRATION: {
           if ("layout/activity_registration_0".equals(tag)) {
-            return new WelcomeBinding(mapper, view);
+            return new ActivityRegistrationBindingImpl(mapper, view);
           }
           throw new IllegalArgumentException("The tag for activity_registration is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSEARCHHISTORY: {
           if ("layout/activity_search_history_0".equals(tag)) {
-            return new ActivitySearchHistoryBinding(mapper, view);
+            return new ActivitySearchHistoryBindingImpl(mapper, view);
           }
           throw new IllegalArgumentException("The tag for activity_search_history is invalid. Received: " + tag);
         }
@@ -205,25 +203,25 @@ public class LayoutBinderMapper extends androidx.databinding.DataBinderMapper {
         }
         case  LAYOUT_CALLHISTORYLISTITEM: {
           if ("layout/call_history_list_item_0".equals(tag)) {
-            return new CallHistoryListItemBinding(mapper, view);
+            return new CallHistoryListItemBindingImpl(mapper, view);
           }
           throw new IllegalArgumentException("The tag for call_history_list_item is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCALLFILTERS: {
           if ("layout/fragment_call_filters_0".equals(tag)) {
-            return new FragmentCallFiltersBinding2(mapper, view);
+            return new FragmentCallFiltersBinding(mapper, view);
           }
           throw new IllegalArgumentException("The tag for fragment_call_filters is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCALLLOGS: {
           if ("layout/fragment_call_logs_0".equals(tag)) {
-            return new CallLogsBinding(mapper, view);
+            return new FragmentCallLogsBindingImpl(mapper, view);
           }
           throw new IllegalArgumentException("The tag for fragment_call_logs is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCALLLOGS: {
           if ("layout/item_call_logs_0".equals(tag)) {
-            return new CallLogItemBindingImpl(mapper, view);
+            return new ItemCallLogsBindingImpl(mapper, view);
           }
           throw new IllegalArgumentException("The tag for item_call_logs is invalid. Received: " + tag);
         }
@@ -233,22 +231,21 @@ public class LayoutBinderMapper extends androidx.databinding.DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for layout_caller_id is invalid. Received: " + tag);
         }
-        // list_item_footer is bound through ActionItemBinding.
         case  LAYOUT_LISTITEMFOOTER: {
           if ("layout/list_item_footer_0".equals(tag)) {
-            return new ActionItemBinding(mapper, view);
+            return new ListItemFooterBindingImpl(mapper, view);
           }
           throw new IllegalArgumentException("The tag for list_item_footer is invalid. Received: " + tag);
         }
         case  LAYOUT_SEARCHHISTORYLISTITEM: {
           if ("layout/search_history_list_item_0".equals(tag)) {
-            return new SearchHistoryItemBindingImpl(mapper, view);
+            return new SearchHistoryListItemBindingImpl(mapper, view);
           }
           throw new IllegalArgumentException("The tag for search_history_list_item is invalid. Received: " + tag);
         }
         case  LAYOUT_SEARCHRESULTLISTITEM: {
           if ("layout/search_result_list_item_0".equals(tag)) {
-            return new ItemLayoutBinding(mapper, view);
+            return new SearchResultListItemBindingImpl(mapper, view);
           }
           throw new IllegalArgumentException("The tag for search_result_list_item is invalid. Received: " + tag);
         }

@@ -6,23 +6,23 @@ import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.testing.HostRule
-import app.ui.binding.ActionItemBinding
 import app.ui.binding.ActivityAfterCallDialogBinding
-import app.ui.binding.ActivitySearchHistoryBinding
+import app.ui.binding.ActivityCallHistoryBindingImpl
+import app.ui.binding.ActivityCallLogsBindingImpl
+import app.ui.binding.ActivityMainBindingImpl
+import app.ui.binding.ActivityPermissionBindingImpl
+import app.ui.binding.ActivityRegistrationBindingImpl
+import app.ui.binding.ActivitySearchHistoryBindingImpl
 import app.ui.binding.ActivitySearchResultBinding
 import app.ui.binding.ActivitySplashBinding
-import app.ui.binding.CallHistoryListItemBinding
-import app.ui.binding.CallLogItemBindingImpl
-import app.ui.binding.CallLogsBinding
-import app.ui.binding.DrawerNavBinding
-import app.ui.binding.FragmentCallFiltersBinding2
-import app.ui.binding.ItemLayoutBinding
+import app.ui.binding.CallHistoryListItemBindingImpl
+import app.ui.binding.FragmentCallFiltersBinding
+import app.ui.binding.FragmentCallLogsBindingImpl
+import app.ui.binding.ItemCallLogsBindingImpl
 import app.ui.binding.LayoutCallerIdBinding
-import app.ui.binding.LogsBinding
-import app.ui.binding.OverlayBinding
-import app.ui.binding.SearchHistoryItemBindingImpl
-import app.ui.binding.SettingsBinding
-import app.ui.binding.WelcomeBinding
+import app.ui.binding.ListItemFooterBindingImpl
+import app.ui.binding.SearchHistoryListItemBindingImpl
+import app.ui.binding.SearchResultListItemBindingImpl
 import com.renbero.kashif.R
 import com.renbero.kashif.ui.register.RegisterActivity
 import org.junit.Assert.assertEquals
@@ -50,22 +50,22 @@ class LayoutBinderMapperTest {
         val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
         val classes = mapOf(
             R.layout.activity_after_call_dialog to ActivityAfterCallDialogBinding::class.java,
-            R.layout.activity_call_history to SettingsBinding::class.java,
-            R.layout.activity_call_logs to LogsBinding::class.java,
-            R.layout.activity_main to DrawerNavBinding::class.java,
-            R.layout.activity_permission to OverlayBinding::class.java,
-            R.layout.activity_registration to WelcomeBinding::class.java,
-            R.layout.activity_search_history to ActivitySearchHistoryBinding::class.java,
+            R.layout.activity_call_history to ActivityCallHistoryBindingImpl::class.java,
+            R.layout.activity_call_logs to ActivityCallLogsBindingImpl::class.java,
+            R.layout.activity_main to ActivityMainBindingImpl::class.java,
+            R.layout.activity_permission to ActivityPermissionBindingImpl::class.java,
+            R.layout.activity_registration to ActivityRegistrationBindingImpl::class.java,
+            R.layout.activity_search_history to ActivitySearchHistoryBindingImpl::class.java,
             R.layout.activity_search_result to ActivitySearchResultBinding::class.java,
             R.layout.activity_splash to ActivitySplashBinding::class.java,
-            R.layout.call_history_list_item to CallHistoryListItemBinding::class.java,
-            R.layout.fragment_call_filters to FragmentCallFiltersBinding2::class.java,
-            R.layout.fragment_call_logs to CallLogsBinding::class.java,
-            R.layout.item_call_logs to CallLogItemBindingImpl::class.java,
+            R.layout.call_history_list_item to CallHistoryListItemBindingImpl::class.java,
+            R.layout.fragment_call_filters to FragmentCallFiltersBinding::class.java,
+            R.layout.fragment_call_logs to FragmentCallLogsBindingImpl::class.java,
+            R.layout.item_call_logs to ItemCallLogsBindingImpl::class.java,
             R.layout.layout_caller_id to LayoutCallerIdBinding::class.java,
-            R.layout.list_item_footer to ActionItemBinding::class.java,
-            R.layout.search_history_list_item to SearchHistoryItemBindingImpl::class.java,
-            R.layout.search_result_list_item to ItemLayoutBinding::class.java
+            R.layout.list_item_footer to ListItemFooterBindingImpl::class.java,
+            R.layout.search_history_list_item to SearchHistoryListItemBindingImpl::class.java,
+            R.layout.search_result_list_item to SearchResultListItemBindingImpl::class.java
         )
         assertEquals(LayoutBinderMapper.layoutIndexById.size(), classes.size)
         val inflater = LayoutInflater.from(context)

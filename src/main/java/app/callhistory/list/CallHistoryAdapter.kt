@@ -11,7 +11,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.PopupMenu
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.BaseViewHolder
-import app.ui.binding.ItemBinding
+import app.ui.binding.CallHistoryListItemBinding
 import app.di.ViewIds
 import com.renbero.kashif.R
 import com.renbero.kashif.data.model.db.CallModel
@@ -31,7 +31,7 @@ class CallHistoryAdapter(
      */
     private var viewModel: CallHistoryViewModel? = null
 
-    inner class ItemViewHolder(private val binding: ItemBinding) :
+    inner class ItemViewHolder(private val binding: CallHistoryListItemBinding) :
         BaseViewHolder(binding.root), CallHistoryItemViewModel.ItemListener,
         PopupMenu.OnMenuItemClickListener {
         private lateinit var callModel: CallModel
@@ -118,7 +118,7 @@ class CallHistoryAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val binding =
-            ItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            CallHistoryListItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ItemViewHolder(binding)
     }
 

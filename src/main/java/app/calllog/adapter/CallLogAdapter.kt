@@ -9,7 +9,7 @@ import app.calllog.filter.CallLogFilter
 import app.calllog.filter.Callback
 import app.calls.main.CallLogViewModel
 import app.ui.base.BaseViewHolder
-import app.ui.binding.CallLogItemBinding
+import app.ui.binding.ItemCallLogsBinding
 import com.renbero.kashif.data.model.db.CallLogModel
 
 /**
@@ -47,7 +47,7 @@ class CallLogAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
-        val binding = CallLogItemBinding.inflate(LayoutInflater.from(context), parent, false)
+        val binding = ItemCallLogsBinding.inflate(LayoutInflater.from(context), parent, false)
         return CallLogViewHolder(binding)
     }
 
@@ -55,7 +55,7 @@ class CallLogAdapter(
         holder.bind(position)
     }
 
-    inner class CallLogViewHolder(private val binding: CallLogItemBinding) :
+    inner class CallLogViewHolder(private val binding: ItemCallLogsBinding) :
         BaseViewHolder(binding.root), Callback {
 
         /** The icons land after the row is bound: the row then reads its item again. */

@@ -7,17 +7,17 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.calllog.adapter.CallLogAdapter
 import app.calls.main.CallLogViewModel
 import app.ui.base.BaseFragment
-import app.ui.binding.CallLogsBaseBinding
+import app.ui.binding.FragmentCallLogsBinding
 import com.renbero.kashif.R
 
 /**
  * Fragment that displays the call logs without a filter.
  */
-class CallLogsFragment : BaseFragment<CallLogsBaseBinding, CallLogViewModel>() {
+class CallLogsFragment : BaseFragment<FragmentCallLogsBinding, CallLogViewModel>() {
 
     lateinit var mViewModel : CallLogViewModel
     lateinit var mCallLogsAdapter : CallLogAdapter
-    lateinit var mBinding: CallLogsBaseBinding
+    lateinit var mBinding: FragmentCallLogsBinding
 
     // ===============================================================
     // Constructors
@@ -75,7 +75,7 @@ class CallLogsFragment : BaseFragment<CallLogsBaseBinding, CallLogViewModel>() {
         super.onViewCreated(view, savedInstanceState)
         // Must be assigned before setupRecyclerView reads it. onActivityCreated, which runs after
         // this, also relies on it.
-        mBinding = viewDataBinding!! as CallLogsBaseBinding
+        mBinding = viewDataBinding!! as FragmentCallLogsBinding
 
         setupRecyclerView()
     }

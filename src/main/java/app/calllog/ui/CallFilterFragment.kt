@@ -10,7 +10,7 @@ import app.calllog.filter.CallLogFilter
 import app.calls.main.CallLogViewModel
 import app.di.ViewIds
 import app.ui.base.BaseFragment
-import app.ui.binding.FragmentCallFiltersBinding2 as FragmentCallFiltersBinding
+import app.ui.binding.FragmentCallFiltersBinding
 import com.renbero.kashif.R
 
 class CallFilterFragment : BaseFragment<FragmentCallFiltersBinding, CallLogViewModel>() {

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.CallUtils
 import app.di.ViewIds
 import app.ui.base.BaseViewHolder
-import app.ui.binding.SearchHistoryItemBinding as SearchHistoryListItemBinding
+import app.ui.binding.SearchHistoryListItemBinding
 import com.renbero.kashif.R
 import com.renbero.kashif.data.model.db.SearchModel
 

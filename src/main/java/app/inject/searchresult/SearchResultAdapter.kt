@@ -8,8 +8,8 @@ import android.widget.PopupMenu
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.CallUtils
 import app.ui.base.BaseViewHolder
-import app.ui.binding.BaseItemBinding
-import app.ui.binding.SearchResultItemBinding
+import app.ui.binding.ListItemFooterBinding
+import app.ui.binding.SearchResultListItemBinding
 import com.renbero.kashif.R
 import com.renbero.kashif.data.model.db.SearchModel
 
@@ -73,10 +73,10 @@ class SearchResultAdapter
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         return if (viewType == footerViewType) {
-            val footerBinding = BaseItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            val footerBinding = ListItemFooterBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             FooterViewHolder(footerBinding)
         } else {
-            val itemBinding = SearchResultItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            val itemBinding = SearchResultListItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             SearchResultViewHolder(itemBinding)
         }
     }
@@ -85,7 +85,7 @@ class SearchResultAdapter
         fun onLoadMore(page: Int)
     }
 
-    inner class FooterViewHolder internal constructor(private val binding: BaseItemBinding) : BaseViewHolder(binding.root), FooterItemViewModel.FooterListener {
+    inner class FooterViewHolder internal constructor(private val binding: ListItemFooterBinding) : BaseViewHolder(binding.root), FooterItemViewModel.FooterListener {
 
         private lateinit var viewModel: FooterItemViewModel
 
@@ -103,7 +103,7 @@ class SearchResultAdapter
     }
 
     inner class SearchResultViewHolder
-    internal constructor(private val binding: SearchResultItemBinding) : BaseViewHolder(binding.root), SearchItemViewModel.SearchItemListener, PopupMenu.OnMenuItemClickListener {
+    internal constructor(private val binding: SearchResultListItemBinding) : BaseViewHolder(binding.root), SearchItemViewModel.SearchItemListener, PopupMenu.OnMenuItemClickListener {
 
         private lateinit var viewModel: SearchItemViewModel
         private lateinit var personModel: SearchModel

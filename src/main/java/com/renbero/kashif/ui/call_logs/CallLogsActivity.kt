@@ -7,7 +7,7 @@ import android.view.Menu
 import android.view.MenuItem
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
-import app.ui.binding.AppBarToolbarBinding
+import app.ui.binding.ActivityCallLogsBinding
 import app.calls.main.CallLogViewModel
 import app.calllog.filter.CallLogFilter
 import app.calllog.filter.CallLogsFragment
@@ -21,7 +21,7 @@ import dagger.android.DispatchingAndroidInjector
 import dagger.android.support.HasSupportFragmentInjector
 import javax.inject.Inject
 
-class CallLogsActivity : SearchResultBaseActivity<AppBarToolbarBinding, CallLogViewModel>(),
+class CallLogsActivity : SearchResultBaseActivity<ActivityCallLogsBinding, CallLogViewModel>(),
         SearchResultView, HasSupportFragmentInjector {
 
     @Inject
@@ -109,7 +109,7 @@ class CallLogsActivity : SearchResultBaseActivity<AppBarToolbarBinding, CallLogV
         super.onCreate(savedInstanceState)
         // Throws if the base class has not created a binding yet, so this must follow
         // super.onCreate.
-        val binding: AppBarToolbarBinding = viewDataBinding!!
+        val binding: ActivityCallLogsBinding = viewDataBinding!!
         mViewModel.attachView(this)
 
         // The toolbar from the layout becomes the action bar, so the filter menu items below are

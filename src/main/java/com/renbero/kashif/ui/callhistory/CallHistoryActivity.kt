@@ -11,7 +11,7 @@ import app.callhistory.list.CallHistoryAdapter
 import app.callhistory.list.CallHistoryView
 import app.callhistory.list.CallHistoryViewModel
 import app.searchresult.presenter.SearchResultBaseActivity
-import app.ui.binding.SettingsBinding
+import app.ui.binding.ActivityCallHistoryBindingImpl
 import com.renbero.kashif.R
 import com.renbero.kashif.data.model.db.CallModel
 import javax.inject.Inject
@@ -20,7 +20,7 @@ import javax.inject.Inject
  * Lists the call records the receiver stored; a tapped row searches its number through the
  * presenter, and SearchResultBaseActivity opens the results. Started only by an intent.
  */
-class CallHistoryActivity : SearchResultBaseActivity<SettingsBinding, CallHistoryViewModel>(), CallHistoryView {
+class CallHistoryActivity : SearchResultBaseActivity<ActivityCallHistoryBindingImpl, CallHistoryViewModel>(), CallHistoryView {
 
     @Inject lateinit var callHistoryViewModel: CallHistoryViewModel
     @Inject lateinit var callHistoryAdapter: CallHistoryAdapter

@@ -15,7 +15,7 @@ import androidx.core.view.GravityCompat
 import app.countrypicker.lib.dialog.CountryPickerDialog
 import app.listener.ResultListener
 import app.ads.NativeAdHelper
-import app.ui.binding.NavigationDrawerBinding
+import app.ui.binding.ActivityMainBinding
 import app.searchresult.presenter.SearchResultBaseActivity
 import app.inject.main.NumberValidationPresenter
 import app.inject.main.NumberValidationView
@@ -34,12 +34,12 @@ import com.renbero.kashif.ui.searchresult.SearchResultActivity
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_main.*
 
-class MainActivity : SearchResultBaseActivity<NavigationDrawerBinding, NumberValidationPresenter>(), NumberValidationView, NavigationView.OnNavigationItemSelectedListener {
+class MainActivity : SearchResultBaseActivity<ActivityMainBinding, NumberValidationPresenter>(), NumberValidationView, NavigationView.OnNavigationItemSelectedListener {
     @Inject
     lateinit var mainViewModel: NumberValidationPresenter
     override fun createViewModel(): NumberValidationPresenter = mainViewModel
 
-    private lateinit var mActivityMainBinding: NavigationDrawerBinding
+    private lateinit var mActivityMainBinding: ActivityMainBinding
 
     private val overlayRequestCode = 100
     private lateinit var phoneNumber: String

@@ -1,6 +1,6 @@
 package com.renbero.kashif.ui.permission
 
-import app.ui.binding.ButtonBarBinding
+import app.ui.binding.ActivityPermissionBinding
 import app.ui.base.BaseActivity
 import app.inject.permission.PermissionPresenter
 import app.inject.permission.PermissionType
@@ -22,7 +22,7 @@ import com.renbero.kashif.ui.main.MainActivity
  * Screen that takes the user through overlay access first, then the runtime permissions, and opens
  * MainActivity once everything is granted.
  */
-class PermissionActivity : BaseActivity<ButtonBarBinding, PermissionPresenter>(), PermissionView {
+class PermissionActivity : BaseActivity<ActivityPermissionBinding, PermissionPresenter>(), PermissionView {
 
     override fun getBindingVariable(): Int
         = 3

@@ -10,7 +10,7 @@ import app.binding.PhoneNumberHelper
 import app.inject.register.RegisterPresenter
 import app.inject.register.RegisterView
 import app.ui.base.BaseActivity
-import app.ui.binding.WelcomeBinding
+import app.ui.binding.ActivityRegistrationBindingImpl
 import com.renbero.kashif.R
 import com.renbero.kashif.ui.main.MainActivity
 import com.renbero.kashif.ui.permission.PermissionActivity
@@ -21,7 +21,7 @@ import javax.inject.Inject
  * Registration screen: the terms check box enables the button, and the button registers this
  * device with the server. The terms link in the check box text is wired by the binding.
  */
-class RegisterActivity : BaseActivity<WelcomeBinding, RegisterPresenter>(), RegisterView {
+class RegisterActivity : BaseActivity<ActivityRegistrationBindingImpl, RegisterPresenter>(), RegisterView {
 
     @Inject
     lateinit var registerViewModel: RegisterPresenter

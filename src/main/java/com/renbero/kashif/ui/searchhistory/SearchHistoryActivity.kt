@@ -11,7 +11,7 @@ import app.inject.searchhistory.SearchHistoryAdapter
 import app.inject.searchhistory.SearchHistoryNavigator
 import app.inject.searchhistory.SearchHistoryViewModel
 import app.searchresult.presenter.SearchResultBaseActivity
-import app.ui.binding.ActivitySearchHistoryBinding
+import app.ui.binding.ActivitySearchHistoryBindingImpl
 import com.renbero.kashif.R
 import com.renbero.kashif.data.model.db.SearchModel
 import javax.inject.Inject
@@ -20,7 +20,7 @@ import javax.inject.Inject
  * Lists the stored searches; a tapped row is searched again through the presenter, and
  * SearchResultBaseActivity opens the results.
  */
-class SearchHistoryActivity : SearchResultBaseActivity<ActivitySearchHistoryBinding, SearchHistoryViewModel>(),
+class SearchHistoryActivity : SearchResultBaseActivity<ActivitySearchHistoryBindingImpl, SearchHistoryViewModel>(),
     SearchHistoryNavigator {
 
     @Inject lateinit var searchHistoryViewModel: SearchHistoryViewModel

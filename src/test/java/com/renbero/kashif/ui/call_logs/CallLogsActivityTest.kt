@@ -14,7 +14,7 @@ import app.calllog.filter.CallLogFilter
 import app.calllog.filter.CallLogsFragment
 import app.calllog.ui.CallFilterFragment
 import app.testing.HostRule
-import app.ui.binding.CallLogItemBindingImpl
+import app.ui.binding.ItemCallLogsBindingImpl
 import com.renbero.kashif.R
 import io.reactivex.android.plugins.RxAndroidPlugins
 import org.junit.Assert.assertEquals
@@ -57,7 +57,7 @@ class CallLogsActivityTest {
     })
 
     /** Each shown row: name, number and the resources of its three call-type icons. */
-    private fun rows(list: RecyclerView) = (0 until list.childCount).map { list.getChildAt(it).tag as CallLogItemBindingImpl }.map { row ->
+    private fun rows(list: RecyclerView) = (0 until list.childCount).map { list.getChildAt(it).tag as ItemCallLogsBindingImpl }.map { row ->
         listOf(row.nameText.text.toString(), row.numberText.text.toString()) +
             listOf(row.callType1Icon, row.callType2Icon, row.callType3Icon).map { icon -> icon.drawable?.let { shadowOf(it).createdFromResId } }
     }

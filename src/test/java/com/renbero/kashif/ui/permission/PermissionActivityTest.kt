@@ -9,7 +9,7 @@ import android.view.View
 import app.binding.PermissionHelper
 import app.inject.permission.PermissionType
 import app.testing.HostRule
-import app.ui.binding.OverlayBinding
+import app.ui.binding.ActivityPermissionBindingImpl
 import com.renbero.kashif.KashifApp
 import com.renbero.kashif.R
 import com.renbero.kashif.ui.main.MainActivity
@@ -43,7 +43,7 @@ class PermissionActivityTest {
         ShadowSettings.setCanDrawOverlays(false)
         val intent = PermissionActivity.createIntent(app, PermissionType.OVERLAY)
         val activity = Robolectric.buildActivity(PermissionActivity::class.java, intent).setup().get()
-        val binding = activity.binding as OverlayBinding
+        val binding = activity.binding as ActivityPermissionBindingImpl
         assertEquals(app.getString(R.string.overlay_permission_message), binding.label.text.toString())
         assertEquals(R.drawable.ic_overlap_permission, shadowOf(binding.icon.drawable).createdFromResId)
         assertEquals(View.VISIBLE, binding.positiveButton.visibility)
@@ -75,7 +75,7 @@ class PermissionActivityTest {
         ShadowSettings.setCanDrawOverlays(false)
         val intent = PermissionActivity.createIntent(app, PermissionType.OVERLAY)
         val activity = Robolectric.buildActivity(PermissionActivity::class.java, intent).setup().get()
-        val binding = activity.binding as OverlayBinding
+        val binding = activity.binding as ActivityPermissionBindingImpl
         binding.positiveButton.performClick()
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(activity).nextStartedActivityForResult.intent.action)
         assertEquals(app.getString(R.string.overlay_permission_message), binding.label.text.toString())

@@ -11,9 +11,9 @@ import com.google.android.material.appbar.AppBarLayout;
 
 /**
  * Abstract holder for an app bar, a toolbar and a frame container. It declares no variables, and
- * LogsBinding supplies the views.
+ * ActivityCallLogsBindingImpl supplies the views.
  */
-public abstract class AppBarToolbarBinding extends ViewDataBinding {
+public abstract class ActivityCallLogsBinding extends ViewDataBinding {
     @NonNull
     public final AppBarLayout appBar;
     @NonNull
@@ -22,7 +22,7 @@ public abstract class AppBarToolbarBinding extends ViewDataBinding {
     @NonNull
     public final Toolbar toolbar;
 
-    public AppBarToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount, AppBarLayout appBar, FrameLayout frameContainer, Toolbar toolbar) {
+    public ActivityCallLogsBinding(Object _bindingComponent, View _root, int _localFieldCount, AppBarLayout appBar, FrameLayout frameContainer, Toolbar toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.appBar = appBar;
         this.frameContainer = frameContainer;

@@ -17,10 +17,10 @@ import com.renbero.kashif.R;
 import app.calls.main.CallLogViewModel;
 
 /**
- * Binds the logs layout into AppBarToolbarBinding's fields. No data is bound, and executeBindings
+ * Binds the logs layout into ActivityCallLogsBinding's fields. No data is bound, and executeBindings
  * only clears the flags.
  */
-public class LogsBinding extends AppBarToolbarBinding {
+public class ActivityCallLogsBindingImpl extends ActivityCallLogsBinding {
 
 
     @Nullable
@@ -41,12 +41,12 @@ public class LogsBinding extends AppBarToolbarBinding {
     public long mDirtyFlags = -1L;
 
 
-    public LogsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityCallLogsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, (Object[]) ViewDataBinding.mapBindings(bindingComponent, root,
                 4, sIncludes, sViewsWithIds));
     }
 
-    public LogsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public ActivityCallLogsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are no local field slots. The layoutLogs view (index 3) becomes frameContainer.
         super(bindingComponent, root, 0, (AppBarLayout) bindings[1], (FrameLayout) bindings[3],
                 (Toolbar) bindings[2]);

@@ -26,7 +26,7 @@ import app.callhistory.list.CallHistoryViewModel;
  * Passes the call list of a CallHistoryViewModel to the RecyclerView through
  * BindingAdapters.bindCallAdapter, and rebinds when the list reports a change.
  */
-public class SettingsBinding extends BaseSettingsBinding {
+public class ActivityCallHistoryBindingImpl extends ActivityCallHistoryBinding {
 
 
     @Nullable
@@ -50,12 +50,12 @@ public class SettingsBinding extends BaseSettingsBinding {
 
     public long mDirtyFlags = -1L;
 
-    public SettingsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityCallHistoryBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, (Object[]) ViewDataBinding.mapBindings(bindingComponent, root,
                 9, sIncludes, sViewsWithIds));
     }
 
-    public SettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public ActivityCallHistoryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The one local field slot, index 0, holds the observed call list.
         super(bindingComponent, root, 1, (View) bindings[3], (AppBarLayout) bindings[4],
                 (ImageButton) bindings[6], (RecyclerView) bindings[2],

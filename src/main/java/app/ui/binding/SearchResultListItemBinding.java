@@ -22,7 +22,7 @@ import app.inject.searchresult.SearchItemViewModel;
  * Abstract holder for the search_result_list_item layout's views and its view model. The subclass
  * implements setViewModel.
  */
-public abstract class SearchResultItemBinding extends ViewDataBinding {
+public abstract class SearchResultListItemBinding extends ViewDataBinding {
     @NonNull
     public final ImageView imageView;
     @NonNull
@@ -46,7 +46,7 @@ public abstract class SearchResultItemBinding extends ViewDataBinding {
     @Bindable
     public SearchItemViewModel mViewModel;
 
-    public SearchResultItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView imageView, ImageView iconView, ImageView deleteView, CardView cardView, RelativeLayout containerLayout, RelativeLayout imageLayout, RelativeLayout actionLayout, TextView titleView, TextView subtitleView, TextView dateView) {
+    public SearchResultListItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView imageView, ImageView iconView, ImageView deleteView, CardView cardView, RelativeLayout containerLayout, RelativeLayout imageLayout, RelativeLayout actionLayout, TextView titleView, TextView subtitleView, TextView dateView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.imageView = imageView;
         this.iconView = iconView;
@@ -61,14 +61,14 @@ public abstract class SearchResultItemBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static SearchResultItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static SearchResultListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Same as the four-argument inflate, using the default DataBindingComponent.
-        return SearchResultItemBinding.inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return SearchResultListItemBinding.inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static SearchResultItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    public static SearchResultListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Inflates search_result_list_item. attachToRoot has the same meaning as in
         // LayoutInflater.inflate.
         return ViewDataBinding.inflateInternal(inflater, R.layout.search_result_list_item, root, attachToRoot, component);

@@ -22,7 +22,7 @@ import app.ui.listener.ClickListener;
  * Binds the navigation drawer to a NumberValidationPresenter. It observes no fields and only
  * attaches two click listeners.
  */
-public class DrawerNavBinding extends NavigationDrawerBinding implements app.ui.listener.ClickListener.ItemClickCallback {
+public class ActivityMainBindingImpl extends ActivityMainBinding implements app.ui.listener.ClickListener.ItemClickCallback {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -51,7 +51,7 @@ public class DrawerNavBinding extends NavigationDrawerBinding implements app.ui.
     @Nullable
     public final android.view.View.OnClickListener searchListener;
 
-    public DrawerNavBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
+    public ActivityMainBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, includedLayouts, viewIds));
     }
 
@@ -146,7 +146,7 @@ public class DrawerNavBinding extends NavigationDrawerBinding implements app.ui.
         super.requestRebind();
     }
 
-    public DrawerNavBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public ActivityMainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (DrawerLayout) bindings[0], (Guideline) bindings[8], (EditText) bindings[6],
                 (EditText) bindings[7], (FrameLayout) bindings[9], (NavigationView) bindings[10],
                 (ImageButton) bindings[2], (EditText) bindings[4], (View) bindings[5], (Toolbar) bindings[3],

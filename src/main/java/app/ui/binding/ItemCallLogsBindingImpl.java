@@ -28,7 +28,7 @@ import com.renbero.kashif.data.model.db.CallLogModel;
  * Binds one call log row. It observes four fields of the item's live items: 0 blocked, 1 name, 2
  * image, 3 fromServer. Clicks on the row container go to the view model's onEvent.
  */
-public class CallLogItemBindingImpl extends CallLogItemBinding implements ClickListener.ItemClickCallback {
+public class ItemCallLogsBindingImpl extends ItemCallLogsBinding implements ClickListener.ItemClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -72,13 +72,13 @@ public class CallLogItemBindingImpl extends CallLogItemBinding implements ClickL
     // 0x10 viewModel, 0x20 callLog, 0x40 rebind all
     public long dirtyFlags = -1L;
 
-    public CallLogItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemCallLogsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root,
                 ViewDataBinding.mapBindings(bindingComponent, root, 14,
                         includedLayouts, viewIdMap));
     }
 
-    public CallLogItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public ItemCallLogsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count 4 must match the ids used in updateRegistration and onFieldChange.
         super(bindingComponent, root, 4
                 , (LinearLayout) bindings[13]

@@ -22,7 +22,7 @@ import app.inject.searchhistory.SearchHistoryItemViewModel;
  * Abstract holder for the search_history_list_item layout's views and its view model. The subclass
  * does the actual binding.
  */
-public abstract class SearchHistoryItemBinding extends ViewDataBinding {
+public abstract class SearchHistoryListItemBinding extends ViewDataBinding {
     @NonNull
     public final ImageView imageView;
     @NonNull
@@ -50,7 +50,7 @@ public abstract class SearchHistoryItemBinding extends ViewDataBinding {
     @Bindable
     public SearchHistoryItemViewModel mViewModel;
 
-    public SearchHistoryItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView imageView, ImageView clearIcon, ImageView deleteIcon, CardView cardView, RelativeLayout containerLayout, RelativeLayout imageLayout, RelativeLayout actionLayout, TextView titleView, TextView subtitleView, TextView dateView, TextView durationView, TextView nameView) {
+    public SearchHistoryListItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView imageView, ImageView clearIcon, ImageView deleteIcon, CardView cardView, RelativeLayout containerLayout, RelativeLayout imageLayout, RelativeLayout actionLayout, TextView titleView, TextView subtitleView, TextView dateView, TextView durationView, TextView nameView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.imageView = imageView;
         this.clearIcon = clearIcon;
@@ -67,14 +67,14 @@ public abstract class SearchHistoryItemBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static SearchHistoryItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static SearchHistoryListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Same as the four-argument inflate, using the default DataBindingComponent.
-        return SearchHistoryItemBinding.inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return SearchHistoryListItemBinding.inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static SearchHistoryItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    public static SearchHistoryListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Inflates search_history_list_item. attachToRoot has the same meaning as in
         // LayoutInflater.inflate.
         return ViewDataBinding.inflateInternal(inflater, R.layout.search_history_list_item, root, attachToRoot, component);

@@ -12,13 +12,13 @@ import app.calls.main.CallLogViewModel;
 /**
  * Abstract holder for the fragment_call_logs list and its CallLogViewModel.
  */
-public abstract class CallLogsBaseBinding extends ViewDataBinding {
+public abstract class FragmentCallLogsBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView listCallLogs;
     @Bindable
     public CallLogViewModel viewModel;
 
-    public CallLogsBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView listCallLogs) {
+    public FragmentCallLogsBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView listCallLogs) {
         super(_bindingComponent, _root, _localFieldCount);
         this.listCallLogs = listCallLogs;
     }

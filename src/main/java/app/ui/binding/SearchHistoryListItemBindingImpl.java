@@ -25,7 +25,7 @@ import app.ui.listener.ClickListener.ItemClickCallback;
  * Binds five ObservableField<String> values of a SearchHistoryItemViewModel to text views and an
  * image. Clicks go to onItemClicked and onMoreClicked.
  */
-public class SearchHistoryItemBindingImpl extends SearchHistoryItemBinding implements ItemClickCallback {
+public class SearchHistoryListItemBindingImpl extends SearchHistoryListItemBinding implements ItemClickCallback {
 
 
     @Nullable
@@ -50,11 +50,11 @@ public class SearchHistoryItemBindingImpl extends SearchHistoryItemBinding imple
     public final View.OnClickListener itemListener;
     public long mDirtyFlags = -1L;
 
-    public SearchHistoryItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public SearchHistoryListItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, (Object[]) ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
-    public SearchHistoryItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public SearchHistoryListItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are five local field slots, 0 to 4, one for each observable field registered in
         // executeBindings.
         super(bindingComponent, root, 5, (ImageView) bindings[11], (ImageView) bindings[1], (ImageView) bindings[7], (CardView) bindings[8], (RelativeLayout) bindings[9], (RelativeLayout) bindings[10], (RelativeLayout) bindings[12], (TextView) bindings[5], (TextView) bindings[4], (TextView) bindings[2], (TextView) bindings[3], (TextView) bindings[6]);

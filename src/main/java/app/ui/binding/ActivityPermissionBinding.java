@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
  * Base for a layout with a negative and a positive button bound to a PermissionPresenter.
  * Subclasses set mViewModel through setViewModel.
  */
-public abstract class ButtonBarBinding extends ViewDataBinding {
+public abstract class ActivityPermissionBinding extends ViewDataBinding {
 
     @NonNull
     public final android.widget.Button negativeButton;
@@ -18,7 +18,7 @@ public abstract class ButtonBarBinding extends ViewDataBinding {
     @Bindable
     public app.inject.permission.PermissionPresenter mViewModel;
 
-    public ButtonBarBinding(Object _bindingComponent, android.view.View _root, int _localFieldCount
+    public ActivityPermissionBinding(Object _bindingComponent, android.view.View _root, int _localFieldCount
         , android.widget.Button negativeButton
         , android.widget.Button positiveButton
         ) {

@@ -20,7 +20,7 @@ import com.renbero.kashif.data.model.db.CallLogModel;
  * observed as local field 0. Dirty bits are swapped out under the lock and applied in
  * executeBindings.
  */
-public class CallLogsBinding extends CallLogsBaseBinding {
+public class FragmentCallLogsBindingImpl extends FragmentCallLogsBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -35,7 +35,7 @@ public class CallLogsBinding extends CallLogsBaseBinding {
     // dirty bits: 0x1 call log list, 0x2 viewModel, 0x4 rebind all
     public long dirtyFlags = -1L;
 
-    public CallLogsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentCallLogsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // With no included layouts and no id map, only the tagged RecyclerView is mapped, into
         // bindings[0].
         this(bindingComponent, root,
@@ -43,7 +43,7 @@ public class CallLogsBinding extends CallLogsBaseBinding {
                         includedLayouts, viewIdMap));
     }
 
-    public CallLogsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public FragmentCallLogsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (RecyclerView) bindings[0]
         );

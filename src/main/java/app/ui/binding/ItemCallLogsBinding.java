@@ -24,7 +24,7 @@ import com.renbero.kashif.data.model.db.CallLogModel;
  * Base binding for item_call_logs. It exposes the id'd views and the two bindable variables,
  * callLog and viewModel, which subclasses must store and rebind.
  */
-public abstract class CallLogItemBinding extends ViewDataBinding {
+public abstract class ItemCallLogsBinding extends ViewDataBinding {
 
     @Bindable
     public CallLogModel mCallLog;
@@ -52,7 +52,7 @@ public abstract class CallLogItemBinding extends ViewDataBinding {
      * Parameter order differs from field order: layoutRoot becomes rootLayout and ivProfile
      * becomes profileImage. Callers pass views by these positions, so reordering breaks the casts.
      */
-    public CallLogItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    public ItemCallLogsBinding(Object _bindingComponent, View _root, int _localFieldCount,
                               LinearLayout layoutRoot,
                               ImageView ivProfile,
                               CardView cardView,
@@ -73,15 +73,15 @@ public abstract class CallLogItemBinding extends ViewDataBinding {
     public abstract void setViewModel(@Nullable Callback viewModel);
 
     @NonNull
-    public static CallLogItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static ItemCallLogsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Falls back to the default component set through DataBindingUtil, which may be null.
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
-    public static CallLogItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        // The cast holds only while item_call_logs inflates to a CallLogItemBinding.
-        return (CallLogItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_call_logs, root, attachToRoot, component);
+    public static ItemCallLogsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        // The cast holds only while item_call_logs inflates to a ItemCallLogsBinding.
+        return (ItemCallLogsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_call_logs, root, attachToRoot, component);
     }
 }

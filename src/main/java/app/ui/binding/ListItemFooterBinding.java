@@ -18,11 +18,11 @@ import app.inject.searchresult.FooterItemViewModel;
  * Abstract holder for the list_item_footer layout's item. The subclass does the binding; the
  * adapter sets the item as its view model.
  */
-public abstract class BaseItemBinding extends ViewDataBinding {
+public abstract class ListItemFooterBinding extends ViewDataBinding {
     @Bindable
     protected FooterItemViewModel item;
 
-    public BaseItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    public ListItemFooterBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
     }
 
@@ -38,7 +38,7 @@ public abstract class BaseItemBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static BaseItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static ListItemFooterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.list_item_footer, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

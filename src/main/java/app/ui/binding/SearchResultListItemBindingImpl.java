@@ -19,7 +19,7 @@ import app.ui.listener.ClickListener;
  * Binds one search result row to a SearchItemViewModel. Only views whose dirty bit is set are
  * redrawn, and the row's single click listener forwards to the view model.
  */
-public class ItemLayoutBinding extends SearchResultItemBinding implements app.ui.listener.ClickListener.ItemClickCallback {
+public class SearchResultListItemBindingImpl extends SearchResultListItemBinding implements app.ui.listener.ClickListener.ItemClickCallback {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -45,7 +45,7 @@ public class ItemLayoutBinding extends SearchResultItemBinding implements app.ui
     @Nullable
     public final android.view.View.OnClickListener clickListener;
 
-    public ItemLayoutBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
+    public SearchResultListItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
         // The array length 11 must cover every index the constructor reads, 0 through 10.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, includedLayouts, viewIds));
     }
@@ -259,7 +259,7 @@ public class ItemLayoutBinding extends SearchResultItemBinding implements app.ui
         super.requestRebind();
     }
 
-    public ItemLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public SearchResultListItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 4 matches registration slots 0 to 3.
         super(bindingComponent, root, 4, (ImageView) bindings[9], (ImageView) bindings[1], (ImageView) bindings[5],
                 (CardView) bindings[6], (RelativeLayout) bindings[7], (RelativeLayout) bindings[8],

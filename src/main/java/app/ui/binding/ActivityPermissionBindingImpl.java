@@ -17,7 +17,7 @@ import app.ui.listener.ClickListener;
  * Binds the permission overlay. The icon, message and positive button's visibility follow three
  * observable fields of a PermissionPresenter.
  */
-public class OverlayBinding extends ButtonBarBinding implements app.ui.listener.ClickListener.ItemClickCallback {
+public class ActivityPermissionBindingImpl extends ActivityPermissionBinding implements app.ui.listener.ClickListener.ItemClickCallback {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -44,7 +44,7 @@ public class OverlayBinding extends ButtonBarBinding implements app.ui.listener.
     @Nullable
     public final android.view.View.OnClickListener secondClickListener;
 
-    public OverlayBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
+    public ActivityPermissionBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includedLayouts, viewIds));
     }
 
@@ -265,7 +265,7 @@ public class OverlayBinding extends ButtonBarBinding implements app.ui.listener.
         super.requestRebind();
     }
 
-    public OverlayBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public ActivityPermissionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 3 matches slots 0 to 2. The positive button is at index 3 and the
         // negative at index 4.
         super(bindingComponent, root, 3, (Button) bindings[4], (Button) bindings[3]);

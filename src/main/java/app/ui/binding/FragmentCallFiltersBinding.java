@@ -23,7 +23,7 @@ import app.calls.main.CallLogViewModel;
  * Binds the filtered call log list of a CallLogViewModel to the RecyclerView through
  * BindingAdapters.bindFilterLogAdapter, and rebinds when the list reports a change.
  */
-public class FragmentCallFiltersBinding2 extends ViewDataBinding {
+public class FragmentCallFiltersBinding extends ViewDataBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -45,11 +45,11 @@ public class FragmentCallFiltersBinding2 extends ViewDataBinding {
     // bits: 0x1 filtered list, 0x2 view model, 0x4 full rebind
     public long mDirtyFlags = -1L;
 
-    public FragmentCallFiltersBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentCallFiltersBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    public FragmentCallFiltersBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public FragmentCallFiltersBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);

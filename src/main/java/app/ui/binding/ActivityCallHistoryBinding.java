@@ -18,7 +18,7 @@ import app.callhistory.list.CallHistoryViewModel;
 /**
  * Abstract holder for the activity_call_history views and its CallHistoryViewModel.
  */
-public abstract class BaseSettingsBinding extends ViewDataBinding {
+public abstract class ActivityCallHistoryBinding extends ViewDataBinding {
     @NonNull
     public final View adsLayout;
     @NonNull
@@ -38,7 +38,7 @@ public abstract class BaseSettingsBinding extends ViewDataBinding {
     @Bindable
     public CallHistoryViewModel viewModel;
 
-    public BaseSettingsBinding(Object _bindingComponent, View _root, int _localFieldCount, View adsLayout, AppBarLayout appBar,
+    public ActivityCallHistoryBinding(Object _bindingComponent, View _root, int _localFieldCount, View adsLayout, AppBarLayout appBar,
                                ImageButton btnBackSettings, RecyclerView recyclerView, CoordinatorLayout coordinatorLayout,
                                Toolbar toolbar, TextView txtNoRecordInfo, TextView txtTitleSettings) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -18,9 +18,9 @@ import app.ui.listener.ClickListener.ItemClickCallback;
  * Binds a FooterItemViewModel to a layout with a ConstraintLayout root and one TextView. Its only
  * behavior is sending clicks on the text view to item.onClick().
  */
-public class ActionItemBinding extends BaseItemBinding implements ItemClickCallback {
+public class ListItemFooterBindingImpl extends ListItemFooterBinding implements ItemClickCallback {
 /**
- * ActionItemBinding
+ * ListItemFooterBindingImpl
  * This class provides binding for view model and view in layout
  */
     
@@ -65,13 +65,13 @@ public class ActionItemBinding extends BaseItemBinding implements ItemClickCallb
     public long mDirtyFlags = -1l;
     
     /**
-     * ActionItemBinding
+     * ListItemFooterBindingImpl
      * Constructor
      *
      * @param bindingComponent DataBindingComponent object
      * @param root         View object
      */
-    public ActionItemBinding(@Nullable final DataBindingComponent bindingComponent,
+    public ListItemFooterBindingImpl(@Nullable final DataBindingComponent bindingComponent,
                              @NonNull final View root) {
         // The array size is 2 because the bindings hold index 0 (constraintLayout) and index 1
         // (textView). With no includes and no id map, only tagged views are collected.
@@ -80,14 +80,14 @@ public class ActionItemBinding extends BaseItemBinding implements ItemClickCallb
     }
     
     /**
-     * ActionItemBinding
+     * ListItemFooterBindingImpl
      * Constructor
      *
      * @param bindingComponent DataBindingComponent object
      * @param root         View object
      * @param bindings         Object array
      */
-    public ActionItemBinding(DataBindingComponent bindingComponent, View root,
+    public ListItemFooterBindingImpl(DataBindingComponent bindingComponent, View root,
                               Object[] bindings) {
         // The local field count is 0, so no observable is ever registered. That is why
         // onFieldChange always returns false.

@@ -22,7 +22,7 @@ import app.ui.listener.ClickListener;
  * Binds the welcome screen. The checkbox shows the terms text and drives the accepted flag, and
  * the save button is enabled only while the terms are accepted.
  */
-public class WelcomeBinding extends SwitchItemBinding implements app.ui.listener.ClickListener.ItemClickCallback, app.ui.listener.CheckedChangeListener.CheckedChangeCallback {
+public class ActivityRegistrationBindingImpl extends ActivityRegistrationBinding implements app.ui.listener.ClickListener.ItemClickCallback, app.ui.listener.CheckedChangeListener.CheckedChangeCallback {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -52,7 +52,7 @@ public class WelcomeBinding extends SwitchItemBinding implements app.ui.listener
     @Nullable
     public final android.widget.CompoundButton.OnCheckedChangeListener checkedListener;
 
-    public WelcomeBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
+    public ActivityRegistrationBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
         // Length 9 covers indexes 0 through 8.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, includedLayouts, viewIds));
     }
@@ -228,7 +228,7 @@ public class WelcomeBinding extends SwitchItemBinding implements app.ui.listener
         super.requestRebind();
     }
 
-    public WelcomeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public ActivityRegistrationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 2 matches registration slots 0 and 1.
         super(bindingComponent, root, 2, (Button) bindings[1], (Guideline) bindings[8], (ImageView) bindings[3],
                 (CheckBox) bindings[2], (View) bindings[5], (View) bindings[7], (TextView) bindings[6],

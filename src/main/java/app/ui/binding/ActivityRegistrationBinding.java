@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  * Base holding the views of a layout bound to a RegisterPresenter: a save button, a checkbox, an
  * icon, two dividers and two text views.
  */
-public abstract class SwitchItemBinding extends ViewDataBinding {
+public abstract class ActivityRegistrationBinding extends ViewDataBinding {
 
     @NonNull
     public final android.widget.Button saveButton;
@@ -36,7 +36,7 @@ public abstract class SwitchItemBinding extends ViewDataBinding {
     @Bindable
     public app.inject.register.RegisterPresenter mViewModel;
 
-    public SwitchItemBinding(Object _bindingComponent, View _root, int _localFieldCount
+    public ActivityRegistrationBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.Button saveButton
         , androidx.constraintlayout.widget.Guideline guideline
         , android.widget.ImageView icon

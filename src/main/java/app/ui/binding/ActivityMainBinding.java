@@ -21,7 +21,7 @@ import app.inject.main.NumberValidationPresenter;
  * Abstract holder for the drawer, toolbar and input views, plus a NumberValidationPresenter. It
  * declares no inflate helpers and no setter.
  */
-public abstract class NavigationDrawerBinding extends ViewDataBinding {
+public abstract class ActivityMainBinding extends ViewDataBinding {
     @NonNull
     public final DrawerLayout drawerLayout;
     @NonNull
@@ -47,7 +47,7 @@ public abstract class NavigationDrawerBinding extends ViewDataBinding {
     @Bindable
     public NumberValidationPresenter mViewModel;
 
-    public NavigationDrawerBinding(Object _bindingComponent, View _root, int _localFieldCount, DrawerLayout drawerLayout, Guideline guideline, EditText searchInput, EditText filterInput, FrameLayout contentFrame, NavigationView navigationView, ImageButton menuButton, EditText queryInput, View divider, Toolbar toolbar, TextView titleView) {
+    public ActivityMainBinding(Object _bindingComponent, View _root, int _localFieldCount, DrawerLayout drawerLayout, Guideline guideline, EditText searchInput, EditText filterInput, FrameLayout contentFrame, NavigationView navigationView, ImageButton menuButton, EditText queryInput, View divider, Toolbar toolbar, TextView titleView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.drawerLayout = drawerLayout;
         this.guideline = guideline;
