@@ -13,9 +13,9 @@ import org.robolectric.Robolectric
 import server.CallerIdServer
 
 /**
- * What the host gives a job test: the caller-ID server replacement on a free loopback port (the
+ * What the host gives a test: the caller-ID server replacement on a free loopback port (the
  * library pointed at it, as the setting points the app at it), the content provider Picasso
- * starts from, and RxJava's schedulers run in place so a job's work ends before the test reads it.
+ * starts from, and RxJava's schedulers run in place so the work ends before the test reads it.
  */
 class HostRule : ExternalResource() {
 

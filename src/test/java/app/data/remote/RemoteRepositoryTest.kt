@@ -16,7 +16,7 @@ import retrofit2.HttpException
 import server.CallerIdServer
 
 /**
- * Job 15: the library, as RemoteRepository joins it, against the server replacement on loopback.
+ * The library, as RemoteRepository joins it, against the server replacement on loopback.
  */
 @RunWith(RobolectricTestRunner::class)
 class RemoteRepositoryTest {

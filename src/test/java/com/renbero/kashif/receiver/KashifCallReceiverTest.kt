@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl
 import java.time.Duration
 
 /**
- * Jobs 11 and 12: phone states from the host reach the manifest's receiver, which shows the
+ * Phone states from the host reach the manifest's receiver, which shows the
  * caller-ID overlay and, when the call ends, the after-call dialog.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
 /**
- * Job 9: the device call log, one row per number, newest first, names from the server and icons
+ * The device call log, one row per number, newest first, names from the server and icons
  * of the number's calls; the toolbar menu lists one call type.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** Job 10: the call records the receiver stored are listed; a row's menu deletes one after confirmation. */
+/** The call records the receiver stored are listed; a row's menu deletes one after confirmation. */
 @RunWith(RobolectricTestRunner::class)
 class CallHistoryActivityTest {
 

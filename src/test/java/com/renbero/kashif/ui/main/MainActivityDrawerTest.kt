@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSettings
 
 /**
- * Job 14: the drawer shares and rates the app and opens the terms page, the call logs and the
+ * The drawer shares and rates the app and opens the terms page, the call logs and the
  * search history; the header writes an e-mail.
  */
 @RunWith(RobolectricTestRunner::class)

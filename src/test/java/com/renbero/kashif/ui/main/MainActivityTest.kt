@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Jobs 5 and 6: a typed number is searched on the server with the chosen country, and the results
+ * A typed number is searched on the server with the chosen country, and the results
  * screen opens; the country picker changes the code the search uses.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSettings
 
 /**
- * Job 4: the overlay step asks for overlay access, then the phone-permissions step asks for the
+ * The overlay step asks for overlay access, then the phone-permissions step asks for the
  * runtime permissions; a denial keeps the screen, all granted opens the main screen.
  */
 @RunWith(RobolectricTestRunner::class)

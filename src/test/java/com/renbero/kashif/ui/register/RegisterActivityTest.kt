@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job 3: the terms link opens the terms page, the check box enables the button, and the button
+ * The terms link opens the terms page, the check box enables the button, and the button
  * registers with the server, stores the user and goes home; with the server down an error shows.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 8: the stored searches, newest first; the row menu deletes one after confirmation.
+ * The stored searches, newest first; the row menu deletes one after confirmation.
  */
 @RunWith(RobolectricTestRunner::class)
 class SearchHistoryActivityTest {

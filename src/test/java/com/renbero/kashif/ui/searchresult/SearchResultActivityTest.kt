@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 7: the results the number search opens; the footer loads the next page from the server
+ * The results the number search opens; the footer loads the next page from the server
  * while pages remain.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowSettings
 import java.security.Permission
 
 /**
- * Jobs 1 and 2: the app from the manifest injects the launcher activity, which routes by the
+ * The app from the manifest injects the launcher activity, which routes by the
  * stored user, the permissions and the remote update codes.
  */
 @RunWith(RobolectricTestRunner::class)
