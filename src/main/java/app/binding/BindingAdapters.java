@@ -153,16 +153,15 @@ public final class BindingAdapters {
 
 	@BindingAdapter("imageUrl")
 	public static void bindImageUrl(ImageView imageView, String imageUrl) {
-		Context context = imageView.getContext();
 		// A null or empty URL falls to the else branch, which loads the unknown_person drawable.
 		if (!TextUtils.isEmpty(imageUrl)) {
-			RequestCreator requestCreater = Picasso.get().load(imageUrl);
-			requestCreater.placeholder(R.drawable.unknown_person);
-			requestCreater.transform(new CircleTransformation());
-			requestCreater.into(imageView);
+			RequestCreator requestCreator = Picasso.get().load(imageUrl);
+			requestCreator.placeholder(R.drawable.unknown_person);
+			requestCreator.transform(new CircleTransformation());
+			requestCreator.into(imageView);
 		} else {
-			RequestCreator requestCreater = Picasso.get().load(R.drawable.unknown_person);
-			requestCreater.into(imageView);
+			RequestCreator requestCreator = Picasso.get().load(R.drawable.unknown_person);
+			requestCreator.into(imageView);
 		}
 	}
 }

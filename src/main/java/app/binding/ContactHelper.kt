@@ -16,22 +16,22 @@ class ContactHelper {
          * READ_CONTACTS or when neither form matches.
          */
         fun getContactByNumber(
-            mContext: Context,
+            context: Context,
             nationalNumber: String,
             internationalNumber: String
         ): ContactModel? {
-            val textTV: ContactModel?
+            val contact: ContactModel?
             val hasReadContactPermission = ContextCompat.checkSelfPermission(
-                mContext,
+                context,
                 Manifest.permission.READ_CONTACTS
             )
 
             return if (hasReadContactPermission == PackageManager.PERMISSION_GRANTED) {
-                textTV = queryContactByNumber(mContext, nationalNumber)
-                if (textTV == null) {
-                    return queryContactByNumber(mContext, internationalNumber) ?: return null
+                contact = queryContactByNumber(context, nationalNumber)
+                if (contact == null) {
+                    return queryContactByNumber(context, internationalNumber) ?: return null
                 }
-                textTV
+                contact
             } else null
         }
 

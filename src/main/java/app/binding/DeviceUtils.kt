@@ -14,7 +14,7 @@ object DeviceUtils {
     /**
      * Maps the network MCC to a country code; falls back to "sa" when no MCC is available.
      */
-    fun getCountryCode(context: Context): String = PhoneNumberHelper.getSimMccMnc(context)?.let {
+    fun getCountryCode(context: Context): String = PhoneNumberHelper.getNetworkMcc(context)?.let {
         MccTable.countryCodeForMcc(it)
     } ?: "sa"
 
@@ -55,8 +55,8 @@ object DeviceUtils {
      */
     fun hasSpecialCharacters(string: String): Boolean {
         val pattern = "[/,:<>!~@#\$%^&()=?()\"|!\\[#$-]"
-        val m = Pattern.compile(pattern)
-        val mat = m.matcher(string.subSequence(0, string.length))
-        return mat.find()
+        val regex = Pattern.compile(pattern)
+        val matcher = regex.matcher(string)
+        return matcher.find()
     }
 }

@@ -57,9 +57,7 @@ class PhoneNumberHelper {
                 else
                     phoneNumber = phoneUtil.parse(internationalNumber, "")
 
-                val fromCountryCode = PhoneNumberUtil.getInstance().getRegionCodeForNumber(phoneNumber)
-
-                return fromCountryCode
+                return PhoneNumberUtil.getInstance().getRegionCodeForNumber(phoneNumber)
 
             } catch (e: Exception) {
                 System.err.println("NumberParseException was thrown: " + e.toString())
@@ -76,7 +74,7 @@ class PhoneNumberHelper {
          * *
          * @return the current network's mcc, or null if it is unavailable
          */
-        fun getSimMccMnc(context: Context): Int? {
+        fun getNetworkMcc(context: Context): Int? {
             try {
                 if (ContextCompat.checkSelfPermission(
                         context, Manifest.permission
@@ -86,19 +84,18 @@ class PhoneNumberHelper {
                     return null
                 }
 
-                val tManager = context
+                val telephonyManager = context
                     .getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
 
-                val operator = tManager.simOperator
-                val carrierName = tManager.networkOperator
-                val simOperatorName = tManager.simCountryIso
-                val simOperatorCode = simOperatorName.toUpperCase()
+                val operator = telephonyManager.simOperator
+                val networkOperator = telephonyManager.networkOperator
+                val simCountryIso = telephonyManager.simCountryIso
+                val simOperatorCode = simCountryIso.toUpperCase()
 
-                if (carrierName == null || carrierName.isEmpty()) {
+                if (networkOperator == null || networkOperator.isEmpty()) {
                     return null
                 }
-                val mcc = carrierName.substring(0, 3).toInt()
-                return mcc
+                return networkOperator.substring(0, 3).toInt()
 
             } catch (e: NumberFormatException) {
                 e.printStackTrace()
@@ -115,15 +112,14 @@ class PhoneNumberHelper {
          */
         fun validatePhone(phone: String, defaultRegion: String): NumberValidationDetails? {
             try {
-                val phoneTemp = stripLeadingZerosOrPlus(phone)
+                val strippedPhone = stripLeadingZerosOrPlus(phone)
                 val phoneUtil = PhoneNumberUtil.getInstance()
-                val region = defaultRegion
 
-                var phoneNumber: Phonenumber.PhoneNumber? = phoneUtil.parse(phoneTemp, region)
+                var phoneNumber: Phonenumber.PhoneNumber? = phoneUtil.parse(strippedPhone, defaultRegion)
 
-                if (!phoneUtil.isValidNumber(phoneNumber) && !phoneTemp.startsWith("+")) {
+                if (!phoneUtil.isValidNumber(phoneNumber) && !strippedPhone.startsWith("+")) {
                     //The number must starts with "+"
-                    phoneNumber = phoneUtil.parse("+$phoneTemp", region)
+                    phoneNumber = phoneUtil.parse("+$strippedPhone", defaultRegion)
                     if (!phoneUtil.isValidNumber(phoneNumber))
                         return null
                 }
@@ -155,15 +151,15 @@ class PhoneNumberHelper {
             if (context == null)
                 return null
 
-            val phoneTemp = stripLeadingZerosOrPlus(phone)
+            val strippedPhone = stripLeadingZerosOrPlus(phone)
 
             val phoneUtil = PhoneNumberUtil.getInstance()
 
             var phoneNumber: Phonenumber.PhoneNumber? = null
             try {
-                phoneNumber = phoneUtil.parse(phoneTemp, region)
-                if (!phoneUtil.isValidNumber(phoneNumber) && !phoneTemp.startsWith("+")) {
-                    phoneNumber = phoneUtil.parse("+$phoneTemp", region)
+                phoneNumber = phoneUtil.parse(strippedPhone, region)
+                if (!phoneUtil.isValidNumber(phoneNumber) && !strippedPhone.startsWith("+")) {
+                    phoneNumber = phoneUtil.parse("+$strippedPhone", region)
                     if (!phoneUtil.isValidNumber(phoneNumber))
                         return null
                 }
@@ -179,7 +175,7 @@ class PhoneNumberHelper {
         /**
          * Returns an empty string if the telephony service can't be read.
          */
-        fun getNetworkOperatorName2(context: Context): String {
+        fun getNetworkOperatorName(context: Context): String {
             try {
                 val telephonyManager = context
                     .getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager

@@ -26,7 +26,7 @@ public class CountryCode {
     /**
      * Returns the country name from setCode unless a name was already set.
      */
-    public String getDisplayName2() {
+    public String getDisplayName() {
         return displayName;
     }
 

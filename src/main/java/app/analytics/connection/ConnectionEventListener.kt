@@ -6,5 +6,5 @@ package app.analytics.connection
 interface ConnectionEventListener {
     fun reportFailure(url: String, code: Int)
 
-    fun reportStatus(flag: Boolean)
+    fun reportStatus(status: Boolean)
 }

@@ -18,9 +18,9 @@ class FirebaseConnectionReporter(context: Context) : ConnectionEventListener {
         analytics.logEvent(EVENT_FAILURE, bundle)
     }
 
-    override fun reportStatus(flag: Boolean) {
+    override fun reportStatus(status: Boolean) {
         val bundle = Bundle()
-        bundle.putBoolean(PARAM_STATUS, flag)
+        bundle.putBoolean(PARAM_STATUS, status)
         analytics.logEvent(EVENT_STATUS, bundle)
     }
 

@@ -32,7 +32,7 @@ public final class Countries {
             countries.add(country);
         }
         Collator collator = Collator.getInstance();
-        Collections.sort(countries, (a, b) -> collator.compare(a.getDisplayName2(), b.getDisplayName2()));
+        Collections.sort(countries, (a, b) -> collator.compare(a.getDisplayName(), b.getDisplayName()));
         return countries;
     }
 

@@ -34,7 +34,7 @@ public class CountryListAdapter extends BaseAdapter {
         String text = query.trim().toLowerCase(Locale.getDefault());
         shown = new ArrayList<>();
         for (CountryCode country : countries)
-            if (country.getDisplayName2().toLowerCase(Locale.getDefault()).contains(text)
+            if (country.getDisplayName().toLowerCase(Locale.getDefault()).contains(text)
                     || country.getDialCode().contains(text))
                 shown.add(country);
         notifyDataSetChanged();
@@ -60,7 +60,7 @@ public class CountryListAdapter extends BaseAdapter {
         View row = convertView != null ? convertView : inflater.inflate(LayoutIds.row, parent, false);
         CountryCode country = getItem(position);
         ((ImageView) row.findViewById(Ids.row_icon)).setImageResource(Countries.flagOf(country.getCode()));
-        ((TextView) row.findViewById(Ids.row_title)).setText(country.getDisplayName2());
+        ((TextView) row.findViewById(Ids.row_title)).setText(country.getDisplayName());
         return row;
     }
 }

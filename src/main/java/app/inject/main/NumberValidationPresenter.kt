@@ -45,11 +45,11 @@ class NumberValidationPresenter(
         return PhoneNumberHelper.stripLeadingZerosOrPlus(details!!.formattedPhone)
     }
 
-    fun onNextClicked() {
-        view!!.showValidNumber()
+    fun onCountryCodeClicked() {
+        view!!.showCountryPicker()
     }
 
-    fun onCancelClicked() {
-        view!!.showInvalidNumber()
+    fun onSearchClicked() {
+        view!!.searchNumber()
     }
 }

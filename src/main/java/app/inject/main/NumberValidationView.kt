@@ -3,9 +3,9 @@ package app.inject.main
 import app.searchresult.presenter.SearchResultView
 
 /**
- * Adds valid and invalid number outcomes to the search result view contract.
+ * Adds the number search and the country picker to the search result view contract.
  */
 interface NumberValidationView : SearchResultView {
-    fun showInvalidNumber()
-    fun showValidNumber()
+    fun searchNumber()
+    fun showCountryPicker()
 }

@@ -41,8 +41,8 @@ class RegisterPresenter(
         termsAccepted.set(checked)
     }
 
-    fun onTermsClicked() {
-        view!!.showTerms()
+    fun onRegisterClicked() {
+        view!!.registerDevice()
     }
 
     /**

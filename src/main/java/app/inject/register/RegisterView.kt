@@ -6,5 +6,5 @@ interface RegisterView {
      * Receives every registration error, including offline failures that skip analytics reporting.
      */
     fun showError(throwable: Throwable)
-    fun showTerms()
+    fun registerDevice()
 }

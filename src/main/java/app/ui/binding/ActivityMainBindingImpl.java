@@ -84,8 +84,8 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements app.
         // Only the full-rebind bit 0x2 is checked. Setting the view model (0x1) binds nothing,
         // because the listeners read mViewModel when clicked.
         if ((dirtyFlags & 0x2L) != 0) {
-            // menuButton gets callback id 2, which calls onCancelClicked. titleView gets id 1,
-            // which calls onNextClicked.
+            // menuButton gets callback id 2, which calls onSearchClicked. titleView gets id 1,
+            // which calls onCountryCodeClicked.
             this.menuButton.setOnClickListener(searchListener);
             this.titleView.setOnClickListener(openListener);
         }
@@ -101,7 +101,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements app.
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onNextClicked();
+                    viewModel.onCountryCodeClicked();
                 }
                 break;
             }
@@ -111,7 +111,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements app.
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onCancelClicked();
+                    viewModel.onSearchClicked();
                 }
                 break;
             }

@@ -184,7 +184,7 @@ public class ActivityRegistrationBindingImpl extends ActivityRegistrationBinding
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModel.onTermsClicked();
+            viewModel.onRegisterClicked();
         }
     }
     @Override

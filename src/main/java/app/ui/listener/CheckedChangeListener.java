@@ -7,18 +7,18 @@ import android.widget.CompoundButton;
  */
 public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
 
-    public final CheckedChangeCallback mItemClickCallback;
+    public final CheckedChangeCallback mCheckedChangeCallback;
     public final int mPosition;
 
     public CheckedChangeListener(CheckedChangeCallback callback, int position) {
-        mItemClickCallback = callback;
+        mCheckedChangeCallback = callback;
         // Position is fixed at construction and not updated if items move.
         mPosition = position;
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-        mItemClickCallback.onItemCheckedChanged(mPosition, compoundButton, b);
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        mCheckedChangeCallback.onItemCheckedChanged(mPosition, compoundButton, isChecked);
     }
 
     public interface CheckedChangeCallback {

@@ -50,7 +50,7 @@ public class CountryPickerDialog extends AppCompatDialogFragment {
         listView.setOnItemClickListener((parent, row, position, id) -> {
             CountryCode country = adapter.getItem(position);
             if (resultListener != null)
-                resultListener.onResult(country.getDisplayName2(), country.getCode(), country.getDialCode(),
+                resultListener.onResult(country.getDisplayName(), country.getCode(), country.getDialCode(),
                         Countries.flagOf(country.getCode()));
         });
         EditText search = view.findViewById(Ids.country_code_picker_search);

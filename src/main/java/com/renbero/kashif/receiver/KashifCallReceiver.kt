@@ -18,7 +18,6 @@ import com.renbero.kashif.R
 import com.renbero.kashif.data.model.db.CallModel
 import com.renbero.kashif.data.model.others.CallInfoTransferModel
 import com.renbero.kashif.data.model.others.CallerIdModel
-import com.renbero.kashif.data.model.others.ContactModel
 import com.renbero.kashif.data.model.others.PhoneNumberModel
 import com.renbero.kashif.ui.call_dialog.AfterCallDialogActivity
 import com.renbero.kashif.ui.caller_id.CallerIdPopup
@@ -114,7 +113,7 @@ class KashifCallReceiver : DaggerBroadcastReceiver() {
                     Log.d(policyTag, "CALL_STATE_OFFHOOK")
                     callIdle = false
                     callStartTime = System.currentTimeMillis()
-                    // The previous state code must be read before line 112 overwrites it: OFFHOOK
+                    // The previous state code must be read before it is overwritten below: OFFHOOK
                     // right after RINGING means an incoming call was answered, and any other
                     // OFFHOOK is treated as an outgoing call.
                     if (callStateCode == TelephonyManager.CALL_STATE_RINGING) {
@@ -135,7 +134,7 @@ class KashifCallReceiver : DaggerBroadcastReceiver() {
                     // afterwards.
                     if (callState == CallType.OUTGOING || callState == CallType.ANSWERED) {
                         callStateCode = state
-                        onCallEnded2()
+                        onCallEnded()
                     } else if (callState == CallType.INCOMING) {
                         callStateCode = state
                         onCallMissed()
@@ -174,7 +173,7 @@ class KashifCallReceiver : DaggerBroadcastReceiver() {
 
     }
 
-    private fun onCallEnded2() {
+    private fun onCallEnded() {
         try {
             Timber.d("AFTER_CALL: onCallEnded()")
             //end caller id popup
@@ -230,7 +229,7 @@ class KashifCallReceiver : DaggerBroadcastReceiver() {
                 callInfoTransferModel.name = parsedPhoneNumber?.internationalNumber
                 callInfoTransferModel.nameSecond = ""
                 callInfoTransferModel.country = parsedPhoneNumber?.countryName
-                callInfoTransferModel.operator = PhoneNumberHelper.getNetworkOperatorName2(context!!)
+                callInfoTransferModel.operator = PhoneNumberHelper.getNetworkOperatorName(context!!)
                 callInfoTransferModel.callType = callState
 
                 callerIdPopup.initialize()
@@ -279,9 +278,9 @@ class KashifCallReceiver : DaggerBroadcastReceiver() {
     }
 
     private fun updateCallModel(name: String?, image: String?) {
-        callModel!!.name = name
-        callModel!!.image = image
-        callModel!!.save()
+        callModel.name = name
+        callModel.image = image
+        callModel.save()
     }
 
     override fun onReceive(context: Context?, intent: Intent?) {
@@ -330,7 +329,7 @@ class KashifCallReceiver : DaggerBroadcastReceiver() {
         }
     }
 
-    private fun lookupContact(state: String) {
+    private fun lookupContact(callType: String) {
         // Kept for the lookup, which can finish after resetState has cleared the field.
         val parsed = parsedPhoneNumber
         if (parsed?.nationalNumber != null && parsed.internationalNumber != null) {
@@ -355,7 +354,7 @@ class KashifCallReceiver : DaggerBroadcastReceiver() {
 
                         // A local contact skips the network lookup. Its name must be non-null, or
                         // the non-null assertion throws.
-                        val contact = it.get() as ContactModel
+                        val contact = it.get()
                         updateCallModel(contact.name, contact.photo)
                         return@flatMap Observable.just(CallerIdModel(contact.phoneNumber, arrayOf(contact.name!!), contact.photo))
 
@@ -363,7 +362,7 @@ class KashifCallReceiver : DaggerBroadcastReceiver() {
 
                     dataManager.getCallerId(
                         parsed.formattedNumber,
-                        state
+                        callType
                     )
                         .doOnError { e ->
 

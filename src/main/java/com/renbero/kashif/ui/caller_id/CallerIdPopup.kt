@@ -159,7 +159,7 @@ class CallerIdPopup(mContext: Context) :
                             }
                             MotionEvent.ACTION_MOVE -> {
                                 layoutParams!!.y = startY + (event.rawY - startRawY).toInt()
-                                mWindowManager!!.updateViewLayout(root, layoutParams)
+                                mWindowManager.updateViewLayout(root, layoutParams)
                                 true
                             }
                             // Consumed so the gesture ends here.

@@ -67,7 +67,7 @@ class MainActivity : SearchResultBaseActivity<ActivityMainBinding, NumberValidat
 
         // Below API 23 overlay drawing needs no runtime grant, so permissions are requested
         // straight away.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!Settings.canDrawOverlays(this)) {
                 val intent = Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                         Uri.parse("package:$packageName"))
@@ -147,7 +147,7 @@ class MainActivity : SearchResultBaseActivity<ActivityMainBinding, NumberValidat
 
     // Validates the typed text against the selected country, then starts the phone search.
     // Progress is shown only after both steps succeed.
-    override fun showInvalidNumber() {
+    override fun searchNumber() {
         val searchText = mActivityMainBinding.searchTxt.text.toString()
         try {
             // A null countryCode makes !! throw NullPointerException. The Exception branch catches
@@ -164,21 +164,21 @@ class MainActivity : SearchResultBaseActivity<ActivityMainBinding, NumberValidat
         }
     }
 
-    // Opens the country picker. The chosen country's data1 becomes countryCode and data2 is shown
-    // as the label; key and data3 are not used.
-    override fun showValidNumber() {
+    // Opens the country picker. The chosen country's code becomes countryCode and its dial code is
+    // shown as the label; name and flagResId are not used.
+    override fun showCountryPicker() {
         val dialog = CountryPickerDialog.newInstance(getString(R.string.select_country))
         dialog.setResultListener(object : ResultListener {
-            override fun onResult(key: String?, data1: String?, data2: String?, data3: Int) {
-                countryCode = data1
-                findViewById<TextView>(R.id.txtCountryCode).text = data2
+            override fun onResult(name: String?, code: String?, dialCode: String?, flagResId: Int) {
+                countryCode = code
+                findViewById<TextView>(R.id.txtCountryCode).text = dialCode
                 dialog.dismiss()
             }
         })
         dialog.show(supportFragmentManager, "COUNTRY_PICKER")
     }
 
-    // phoneNumber is only set in showInvalidNumber, so reading it here throws
+    // phoneNumber is only set in searchNumber, so reading it here throws
     // UninitializedPropertyAccessException unless a search was started there first.
     override fun showSearchResults(searchList: ArrayList<SearchModel>, page: Int) {
         AnalyticsLogger.logSelectContent(ContentType.EVENT, "SEARCH_RESULT")

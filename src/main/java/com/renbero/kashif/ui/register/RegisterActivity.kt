@@ -40,9 +40,9 @@ class RegisterActivity : BaseActivity<ActivityRegistrationBindingImpl, RegisterP
 
     // The button, enabled once the terms are accepted, registers with the device id as the IMEI
     // and the current network's MCC (empty when it can't be read).
-    override fun showTerms() {
+    override fun registerDevice() {
         showProgress()
-        val mcc = PhoneNumberHelper.getSimMccMnc(this)?.toString() ?: ""
+        val mcc = PhoneNumberHelper.getNetworkMcc(this)?.toString() ?: ""
         registerViewModel.registerUser(DeviceUtils.getAndroidId(this), mcc)
     }
 
