@@ -65,12 +65,12 @@ class AppDataManager(
 
     override fun loadMoreNames(
         phone: String,
-        offset: Int,
+        page: Int,
         callType: String
     ): Observable<PersonListModel> {
         // Only a response with a non-null personModels list goes to preparePhotos, because
         // PhotoUrlLoader dereferences that list with !!.
-        return mApiHelper.loadMoreNames(phone, offset, callType)
+        return mApiHelper.loadMoreNames(phone, page, callType)
             .flatMap { input ->
                 if (input?.personModels!= null)
                     preparePhotos(input)
@@ -153,7 +153,7 @@ class AppDataManager(
                 selectionArgs.add(callType.toString())
             }
             // A null cursor from query throws NullPointerException at this !!.
-            val resolver = mContext.contentResolver.query(
+            val cursor = mContext.contentResolver.query(
                 CallLog.Calls.CONTENT_URI, null,
                 selection,
                 selectionArgs.toTypedArray(),
@@ -161,21 +161,21 @@ class AppDataManager(
             )!!
             // moveToFirst is called only when there are rows, so the do-while body always reads a
             // real row.
-            if (resolver.count > 0) {
-                resolver.moveToFirst()
+            if (cursor.count > 0) {
+                cursor.moveToFirst()
                 try {
                     do {
-                        val id = resolver.getString(resolver.getColumnIndex(CallLog.Calls._ID))
+                        val id = cursor.getString(cursor.getColumnIndex(CallLog.Calls._ID))
                         val phone =
-                            resolver.getString(resolver.getColumnIndex(CallLog.Calls.NUMBER))
+                            cursor.getString(cursor.getColumnIndex(CallLog.Calls.NUMBER))
                         val numberLabel =
-                            resolver.getString(resolver.getColumnIndex(CallLog.Calls.CACHED_NUMBER_LABEL))
+                            cursor.getString(cursor.getColumnIndex(CallLog.Calls.CACHED_NUMBER_LABEL))
                         var name =
-                            resolver.getString(resolver.getColumnIndex(CallLog.Calls.CACHED_NAME))
-                        val type = resolver.getInt(resolver.getColumnIndex(CallLog.Calls.TYPE))
-                        val date = resolver.getLong(resolver.getColumnIndex(CallLog.Calls.DATE))
+                            cursor.getString(cursor.getColumnIndex(CallLog.Calls.CACHED_NAME))
+                        val type = cursor.getInt(cursor.getColumnIndex(CallLog.Calls.TYPE))
+                        val date = cursor.getLong(cursor.getColumnIndex(CallLog.Calls.DATE))
                         val duration =
-                            resolver.getLong(resolver.getColumnIndex(CallLog.Calls.DURATION))
+                            cursor.getLong(cursor.getColumnIndex(CallLog.Calls.DURATION))
                         // The cached number label is stored in the model's photo field.
                         val item = CallLogCursorModel(
                             id = id,
@@ -205,15 +205,15 @@ class AppDataManager(
                         } else {
                             lastNumber[name]!!.olderCalls.add(0, Recent(id, phone, duration, date, type))
                         }
-                    } while (resolver.moveToNext())
+                    } while (cursor.moveToNext())
                     lastNumber.values.forEach { emitter.onNext(it) }
                     emitter.onComplete()
                 } finally {
                     // Closes the cursor even if reading or emitting throws.
-                    resolver.close()
+                    cursor.close()
                 }
             } else {
-                resolver.close()
+                cursor.close()
                 emitter.onComplete()
                 lastNumber.clear()
             }

@@ -97,8 +97,8 @@ class CallHistoryAdapter(
         }
     }
 
-    fun addCallModels(personModelList: List<CallModel>) {
-        callHistoryList.addAll(personModelList)
+    fun addCallModels(callModels: List<CallModel>) {
+        callHistoryList.addAll(callModels)
         // Full refresh; the new rows are shown after any existing ones.
         notifyDataSetChanged()
     }
@@ -122,8 +122,8 @@ class CallHistoryAdapter(
         return ItemViewHolder(binding)
     }
 
-    fun setCallHistoryViewModel(callHistryViewModel: CallHistoryViewModel) {
-        viewModel = callHistryViewModel
+    fun setCallHistoryViewModel(callHistoryViewModel: CallHistoryViewModel) {
+        viewModel = callHistoryViewModel
     }
 
     /**

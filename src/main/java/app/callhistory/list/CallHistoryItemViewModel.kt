@@ -10,7 +10,7 @@ import java.util.Locale
  * afterwards.
  */
 data class CallHistoryItemViewModel(
-    private val searchModel: CallModel,
+    private val callModel: CallModel,
     val listener: ItemListener
 ) {
 
@@ -23,17 +23,17 @@ data class CallHistoryItemViewModel(
     init {
         // name, time, country_code and displayPhone are asserted non-null, so a model missing any
         // of them throws here.
-        name = ObservableField(searchModel.name!!)
-        time = ObservableField(SearchModelMapper.formatDate(searchModel.time!!.toLong()))
+        name = ObservableField(callModel.name!!)
+        time = ObservableField(SearchModelMapper.formatDate(callModel.time!!.toLong()))
         // An empty language with a country code gives a locale whose displayCountry is that
         // country's name in the default language.
-        val locale = Locale("", searchModel.country_code!!)
+        val locale = Locale("", callModel.country_code!!)
         country = ObservableField(locale.displayCountry)
         // image stays "" when the model has none.
-        searchModel.image?.let {
+        callModel.image?.let {
             image.set(it)
         }
-        phone = ObservableField(searchModel.displayPhone!!)
+        phone = ObservableField(callModel.displayPhone!!)
     }
 
     interface ItemListener {

@@ -34,9 +34,9 @@ class CallHistoryViewModel(
     /**
      * Replaces the contents in place, so observers of callModels keep the same list instance.
      */
-    fun replaceCallModels(searchResult: List<CallModel>) {
+    fun replaceCallModels(calls: List<CallModel>) {
         callModels.clear()
-        callModels.addAll(searchResult)
+        callModels.addAll(calls)
     }
 
     // Loads call logs in the background and publishes only non-empty results

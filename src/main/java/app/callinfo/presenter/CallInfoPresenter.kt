@@ -43,8 +43,7 @@ class CallInfoPresenter : BaseViewModel<CallInfoView>, Observer {
             val formatter = SimpleDateFormat(format)
             val calendar = Calendar.getInstance()
             calendar.timeInMillis = date
-            val strDate: String = formatter.format(calendar.time)
-            return strDate
+            return formatter.format(calendar.time)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -60,13 +59,11 @@ class CallInfoPresenter : BaseViewModel<CallInfoView>, Observer {
         val seconds = (milliseconds / 1000).toInt() % 60
         val minutes = (milliseconds / (1000 * 60) % 60).toInt()
         val hours = (milliseconds / (1000 * 60 * 60) % 24).toInt()
-        var duration = ""
-        duration = if (hours < 1) {
+        return if (hours < 1) {
             "$minutes:$seconds"
         } else {
             "$hours:$minutes:$seconds"
         }
-        return duration
     }
 
 
@@ -112,28 +109,28 @@ class CallInfoPresenter : BaseViewModel<CallInfoView>, Observer {
 
     private fun updateCallTiming(callStartTime: Long, callEndTime: Long) {
         val formattedStartTime = formatDate(callStartTime, "hh:mm:ss a")
-        val dur = callEndTime - callStartTime
-        val formattedDuration = formatDuration(dur)
+        val elapsed = callEndTime - callStartTime
+        val formattedDuration = formatDuration(elapsed)
         // Three parts select the hours format; two select minutes and seconds only.
-        val check = formattedDuration.split(":".toRegex()).dropLastWhile { it.isEmpty() }
+        val durationParts = formattedDuration.split(":".toRegex()).dropLastWhile { it.isEmpty() }
             .toTypedArray()
-        val cdur: String
-        cdur = if (check.size > 2) {
+        val durationText: String
+        durationText = if (durationParts.size > 2) {
             String.format(
                 Locale.getDefault(),
                 resourceProvider.getString(R.string.call_duration_hours),
-                check[0].toInt(),
-                check[1].toInt(),
-                check[2].toInt()
+                durationParts[0].toInt(),
+                durationParts[1].toInt(),
+                durationParts[2].toInt()
             )
         } else {
             String.format(
                 Locale.getDefault(), resourceProvider.getString(R.string.call_duration),
-                check[0].toInt(), check[1].toInt()
+                durationParts[0].toInt(), durationParts[1].toInt()
             )
         }
 
-        duration.set(cdur)
+        duration.set(durationText)
 
         // Status stays unchanged when the start time could not be formatted.
         if (!TextUtils.isEmpty(formattedStartTime)) {

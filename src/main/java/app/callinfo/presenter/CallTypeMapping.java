@@ -7,12 +7,12 @@ public final class CallTypeMapping
     /**
      * Sized from values(), so array indexes by ordinal stay valid.
      */
-    public static final int[] $SwitchMap$app$main$core$util$CallType = new int[CallType.values().length];
+    public static final int[] $SwitchMap$app$binding$CallType = new int[CallType.values().length];
 
     static
     {
-        $SwitchMap$app$main$core$util$CallType[CallType.INCOMING.ordinal()] = 1;
+        $SwitchMap$app$binding$CallType[CallType.INCOMING.ordinal()] = 1;
         // Constants not listed keep 0, matching no case.
-        $SwitchMap$app$main$core$util$CallType[CallType.OUTGOING.ordinal()] = 2;
+        $SwitchMap$app$binding$CallType[CallType.OUTGOING.ordinal()] = 2;
     }
 }

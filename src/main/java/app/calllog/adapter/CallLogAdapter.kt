@@ -23,12 +23,12 @@ class CallLogAdapter(
 ) : RecyclerView.Adapter<BaseViewHolder>() {
 
     /**
-     * Stays null until setCallBlockViewModel is called; until then rows are bound without the
+     * Stays null until setCallLogViewModel is called; until then rows are bound without the
      * view model's updates and clicks do nothing.
      */
     private var viewModel: CallLogViewModel? = null
 
-    fun setCallBlockViewModel(callLogViewModel: CallLogViewModel) {
+    fun setCallLogViewModel(callLogViewModel: CallLogViewModel) {
         viewModel = callLogViewModel
     }
 

@@ -28,8 +28,7 @@ class CallLogsFragment : BaseFragment<FragmentCallLogsBinding, CallLogViewModel>
          * No arguments are needed, but an empty bundle is still attached.
          */
         fun newInstance(): CallLogsFragment = CallLogsFragment().apply {
-            val args = Bundle()
-            arguments = args
+            arguments = Bundle()
         }
     }
 
@@ -62,7 +61,7 @@ class CallLogsFragment : BaseFragment<FragmentCallLogsBinding, CallLogViewModel>
         setupRecyclerView()
         // Must follow setupRecyclerView, because mCallLogsAdapter is lateinit and only assigned
         // there.
-        mCallLogsAdapter.setCallBlockViewModel(mViewModel)
+        mCallLogsAdapter.setCallLogViewModel(mViewModel)
         setupListeners()
     }
 
@@ -75,7 +74,7 @@ class CallLogsFragment : BaseFragment<FragmentCallLogsBinding, CallLogViewModel>
         super.onViewCreated(view, savedInstanceState)
         // Must be assigned before setupRecyclerView reads it. onActivityCreated, which runs after
         // this, also relies on it.
-        mBinding = viewDataBinding!! as FragmentCallLogsBinding
+        mBinding = viewDataBinding!!
 
         setupRecyclerView()
     }

@@ -76,7 +76,7 @@ class CallFilterFragment : BaseFragment<FragmentCallFiltersBinding, CallLogViewM
         filter = CallLogFilter.fromValue(arguments!!.getInt(ARG_FILTER))
         setupRecyclerView()
         setupToolbar()
-        mCallLogsAdapter.setCallBlockViewModel(mViewModel)
+        mCallLogsAdapter.setCallLogViewModel(mViewModel)
         setupListeners()
 
         // The view model gets the same filter the adapter was built with.
@@ -92,7 +92,7 @@ class CallFilterFragment : BaseFragment<FragmentCallFiltersBinding, CallLogViewM
         super.onViewCreated(view, savedInstanceState)
         // The adapter is not built here, because filter is only read from the arguments in
         // onActivityCreated.
-        mBinding = viewDataBinding!! as FragmentCallFiltersBinding
+        mBinding = viewDataBinding!!
     }
 
     fun setupListeners(){

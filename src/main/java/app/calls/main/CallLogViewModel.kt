@@ -3,7 +3,6 @@ package app.calls.main
 import android.provider.CallLog
 import android.util.Log
 import androidx.databinding.ObservableArrayList
-import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import app.analytics.connection.ConnectionEventListener
 import app.calllog.filter.CallLogFilter
@@ -45,12 +44,12 @@ class CallLogViewModel(
     val callFilterList: ObservableArrayList<CallLogModel>
         get() = callFilterObservableList
     private val callFilterObservableList = ObservableArrayList<CallLogModel>()
-    private var offset: Long = 0
+    private var fromDate: Long = 0
     private val filter = ObservableField<CallLogFilter>(CallLogFilter.NONE)
 
     val positionEvent = SingleLiveEvent<Int>()
     private val tag = "MainViewModel"
-    private val dataManager2: DataManager = dataManager
+    private val dataManager: DataManager = dataManager
 
     companion object {
         /**
@@ -101,7 +100,6 @@ class CallLogViewModel(
     }
 
     init {
-        ObservableBoolean(false)
         // Starts the unfiltered load as soon as the view model is constructed.
         applyFilter(CallLogFilter.NONE)
     }
@@ -110,12 +108,12 @@ class CallLogViewModel(
         // With no recents there are no icons to compute, so the row is left as it is.
         if (model.recents.isNotEmpty()) {
             val disposable = Observable.fromCallable {
-                // size is the last index and limit is size - 2, floored at 0, so at most the three
-                // newest recents are read. For example, 5 recents give size 4 and limit 2, so
-                // indices 4, 3 and 2 fill slots 0, 1 and 2. With 2 recents, limit is -1 and is
-                // floored to 0, so slot 2 keeps 0.
-                val size = model.recents.size - 1
-                var limit = size - 3 + 1
+                // limit is lastIndex - 2, floored at 0, so at most the three newest recents are
+                // read. For example, 5 recents give lastIndex 4 and limit 2, so indices 4, 3 and 2
+                // fill slots 0, 1 and 2. With 2 recents, limit is -1 and is floored to 0, so slot 2
+                // keeps 0.
+                val lastIndex = model.recents.size - 1
+                var limit = lastIndex - 3 + 1
                 if (limit < 0) {
                     limit = 0
                 }
@@ -123,7 +121,7 @@ class CallLogViewModel(
                 // outgoing or missed.
                 val array = mutableListOf(0, 0, 0)
                 var i: Int
-                i = size
+                i = lastIndex
                 // Newest recents first: slot 0 gets the last entry of the list
                 var index = 0
                 while (i >= limit) {
@@ -181,7 +179,7 @@ class CallLogViewModel(
             callLogsObservableList.clear()
         }
         // delay shifts every emission, including completion, by 100 ms.
-        val disposable = dataManager2.readCallLogs(filter, offset)
+        val disposable = dataManager.readCallLogs(filter, fromDate)
             .delay(100, TimeUnit.MILLISECONDS)
             .map(CursorToCallLogMapper)
             .subscribeOn(Schedulers.io())
@@ -223,11 +221,11 @@ class CallLogViewModel(
         }.subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe({
             // The list is chosen by the stored filter, not by the filter parameter as in
             // updateCallTypes and unblockCall.
-            val temp = this.filter.get()!!
-            if (temp == CallLogFilter.NONE) {
-                callLogList[position].setData(it.name, it.isFromSerer, it.image, it.isBlocked)
+            val currentFilter = this.filter.get()!!
+            if (currentFilter == CallLogFilter.NONE) {
+                callLogList[position].setData(it.name, it.isFromServer, it.image, it.isBlocked)
             } else {
-                callFilterList[position].setData(it.name, it.isFromSerer, it.image, it.isBlocked)
+                callFilterList[position].setData(it.name, it.isFromServer, it.image, it.isBlocked)
             }
         }, FetchErrorConsumer)
         addDisposable(disposable)
@@ -237,13 +235,13 @@ class CallLogViewModel(
         loadCallLogs(filter)
     }
 
-    val isFilterApplied: ObservableField<CallLogFilter>
+    val appliedFilter: ObservableField<CallLogFilter>
         get() = filter
 
     fun getCallLog(position: Int): CallLogModel {
         // filter starts as NONE and is only set from non-null arguments, so the !! holds.
-        val temp = filter.get()!!
-        return if (temp == CallLogFilter.NONE) {
+        val currentFilter = filter.get()!!
+        return if (currentFilter == CallLogFilter.NONE) {
             callLogsObservableList[position]
         } else {
             callFilterObservableList[position]
@@ -272,7 +270,7 @@ class CallLogViewModel(
                     )
                 } else {
                     // If name not found, fetch from the network
-                    dataManager2.getCallerId(model.phoneNumberModel!!.formattedNumber, "o")
+                    dataManager.getCallerId(model.phoneNumberModel!!.formattedNumber, "o")
                         .map { callerIdModel ->
                             // Check if the fetched name is valid
                             if (callerIdModel.names == null || callerIdModel.names!!.isEmpty()) {

@@ -11,12 +11,12 @@ class Params {
 
     object Token {
         fun getToken(
-            userId: String, timestamp: String, password: String
+            userId: String, timestamp: String, secret: String
         ): Map<String, String>{
             val payload = HashMap<String, String>()
             payload[USER_ID] = userId
             payload[TIMESTAMP] = timestamp
-            payload[SECRET] = password
+            payload[SECRET] = secret
             return payload
         }
     }

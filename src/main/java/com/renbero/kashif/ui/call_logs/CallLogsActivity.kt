@@ -90,9 +90,9 @@ class CallLogsActivity : SearchResultBaseActivity<ActivityCallLogsBinding, CallL
         // Bound to this activity's lifecycle, so selections are only delivered while it is active;
         // null values are ignored.
         mViewModel.positionEvent.observe(this, object : Observer<Int> {
-            override fun onChanged(integer: Int?) {
-                if (integer != null) {
-                    openCallLog(integer)
+            override fun onChanged(position: Int?) {
+                if (position != null) {
+                    openCallLog(position)
                 }
             }
 

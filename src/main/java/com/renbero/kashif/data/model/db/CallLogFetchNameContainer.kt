@@ -6,6 +6,6 @@ package com.renbero.kashif.data.model.db
 class CallLogFetchNameContainer(
     val name: String?,
     val image: String?,
-    val isFromSerer: Boolean,
+    val isFromServer: Boolean,
     val isBlocked: Boolean
 )
