@@ -135,7 +135,7 @@ public class LayoutBinderMapper extends androidx.databinding.DataBinderMapper {
   }
 
   @Override
-  public androidx.databinding.ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent mapper, android.view.View view,
+  public androidx.databinding.ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent bindingComponent, android.view.View view,
       int layoutId) {
     int localizedLayoutId = layoutIndexById.get(layoutId);
     // Unknown ids give 0 and skip straight to the final null.
@@ -149,103 +149,103 @@ public class LayoutBinderMapper extends androidx.databinding.DataBinderMapper {
       switch(localizedLayoutId) {
         case  LAYOUT_ACTIVITYAFTERCALLDIALOG: {
           if ("layout/activity_after_call_dialog_0".equals(tag)) {
-            return new ActivityAfterCallDialogBinding(mapper, view);
+            return new ActivityAfterCallDialogBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_after_call_dialog is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYCALLHISTORY: {
           if ("layout/activity_call_history_0".equals(tag)) {
-            return new ActivityCallHistoryBindingImpl(mapper, view);
+            return new ActivityCallHistoryBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_call_history is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYCALLLOGS: {
           if ("layout/activity_call_logs_0".equals(tag)) {
-            return new ActivityCallLogsBindingImpl(mapper, view);
+            return new ActivityCallLogsBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_call_logs is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYMAIN: {
           if ("layout/activity_main_0".equals(tag)) {
-            return new ActivityMainBindingImpl(mapper, view);
+            return new ActivityMainBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPERMISSION: {
           if ("layout/activity_permission_0".equals(tag)) {
-            return new ActivityPermissionBindingImpl(mapper, view);
+            return new ActivityPermissionBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_permission is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYREGISTRATION: {
           if ("layout/activity_registration_0".equals(tag)) {
-            return new ActivityRegistrationBindingImpl(mapper, view);
+            return new ActivityRegistrationBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_registration is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSEARCHHISTORY: {
           if ("layout/activity_search_history_0".equals(tag)) {
-            return new ActivitySearchHistoryBindingImpl(mapper, view);
+            return new ActivitySearchHistoryBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_search_history is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSEARCHRESULT: {
           if ("layout/activity_search_result_0".equals(tag)) {
-            return new ActivitySearchResultBinding(mapper, view);
+            return new ActivitySearchResultBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_search_result is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSPLASH: {
           if ("layout/activity_splash_0".equals(tag)) {
-            return new ActivitySplashBinding(mapper, view);
+            return new ActivitySplashBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
         }
         case  LAYOUT_CALLHISTORYLISTITEM: {
           if ("layout/call_history_list_item_0".equals(tag)) {
-            return new CallHistoryListItemBindingImpl(mapper, view);
+            return new CallHistoryListItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for call_history_list_item is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCALLFILTERS: {
           if ("layout/fragment_call_filters_0".equals(tag)) {
-            return new FragmentCallFiltersBinding(mapper, view);
+            return new FragmentCallFiltersBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_call_filters is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCALLLOGS: {
           if ("layout/fragment_call_logs_0".equals(tag)) {
-            return new FragmentCallLogsBindingImpl(mapper, view);
+            return new FragmentCallLogsBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_call_logs is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCALLLOGS: {
           if ("layout/item_call_logs_0".equals(tag)) {
-            return new ItemCallLogsBindingImpl(mapper, view);
+            return new ItemCallLogsBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_call_logs is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTCALLERID: {
           if ("layout/layout_caller_id_0".equals(tag)) {
-            return new LayoutCallerIdBinding(mapper, view);
+            return new LayoutCallerIdBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_caller_id is invalid. Received: " + tag);
         }
         case  LAYOUT_LISTITEMFOOTER: {
           if ("layout/list_item_footer_0".equals(tag)) {
-            return new ListItemFooterBindingImpl(mapper, view);
+            return new ListItemFooterBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for list_item_footer is invalid. Received: " + tag);
         }
         case  LAYOUT_SEARCHHISTORYLISTITEM: {
           if ("layout/search_history_list_item_0".equals(tag)) {
-            return new SearchHistoryListItemBindingImpl(mapper, view);
+            return new SearchHistoryListItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for search_history_list_item is invalid. Received: " + tag);
         }
         case  LAYOUT_SEARCHRESULTLISTITEM: {
           if ("layout/search_result_list_item_0".equals(tag)) {
-            return new SearchResultListItemBindingImpl(mapper, view);
+            return new SearchResultListItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for search_result_list_item is invalid. Received: " + tag);
         }
@@ -255,7 +255,7 @@ public class LayoutBinderMapper extends androidx.databinding.DataBinderMapper {
   }
 
   @Override
-  public androidx.databinding.ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent mapper, android.view.View[] views,
+  public androidx.databinding.ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent bindingComponent, android.view.View[] views,
       int layoutId) {
     // Null or empty input returns null before any lookup, so views[0] is never read from an empty
     // array.
@@ -285,8 +285,7 @@ public class LayoutBinderMapper extends androidx.databinding.DataBinderMapper {
   @Override
   public String convertBrIdToString(int localId) {
     // Returns null for ids outside 0 to 3.
-    String tmpVal = InnerBrLookup.sKeys.get(localId);
-    return tmpVal;
+    return InnerBrLookup.sKeys.get(localId);
   }
 
   @Override

@@ -12,7 +12,6 @@ import androidx.appcompat.widget.PopupMenu
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.BaseViewHolder
 import app.ui.binding.CallHistoryListItemBinding
-import app.di.ViewIds
 import com.renbero.kashif.R
 import com.renbero.kashif.data.model.db.CallModel
 import app.binding.CallUtils
@@ -132,10 +131,10 @@ class CallHistoryAdapter(
      */
     private fun toggleEmptyState() {
         if (callHistoryList.size > 0) {
-            val itemView = activity.findViewById<TextView>(ViewIds.txtNoRecordInfo)
+            val itemView = activity.findViewById<TextView>(R.id.txtNoRecordInfo)
             itemView.visibility = View.GONE
         } else {
-            val itemView = activity.findViewById<TextView>(ViewIds.txtNoRecordInfo)
+            val itemView = activity.findViewById<TextView>(R.id.txtNoRecordInfo)
             itemView.visibility = View.VISIBLE
         }
     }

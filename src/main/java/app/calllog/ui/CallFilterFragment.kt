@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.calllog.adapter.CallLogAdapter
 import app.calllog.filter.CallLogFilter
 import app.calls.main.CallLogViewModel
-import app.di.ViewIds
 import app.ui.base.BaseFragment
 import app.ui.binding.FragmentCallFiltersBinding
 import com.renbero.kashif.R
@@ -49,7 +48,7 @@ class CallFilterFragment : BaseFragment<FragmentCallFiltersBinding, CallLogViewM
     fun setupToolbar(){
         // The view exists here because this runs from onActivityCreated. If the layout has no such
         // toolbar, nothing is changed.
-        val tb : Toolbar? = view?.findViewById(ViewIds.filteredToolbar)
+        val tb : Toolbar? = view?.findViewById(R.id.filteredToolbar)
 
         if(tb != null){
             // NONE and any other filter fall back to the app name as the title.

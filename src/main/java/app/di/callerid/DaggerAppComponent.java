@@ -45,7 +45,7 @@ import app.caller.core.di.module.UserStoreFactory;
 import app.caller.core.di.module.UserVersion1Factory;
 import app.di.receiver.CallModelFactory;
 import app.di.receiver.CallReceiverInjector;
-import app.di.receiver.CallModelFactory2;
+import app.di.receiver.CallModelProvider;
 import app.callinfo.presenter.AfterCallDialogActivityInjector;
 import app.callinfo.presenter.AfterCallDialogFactory;
 import app.callinfo.presenter.CallInfoPresenterFactory;
@@ -80,8 +80,8 @@ import app.inject.main.NumberValidationPresenter;
 import app.inject.permission.PermissionInjector;
 import app.inject.permission.PermissionPresenter;
 import app.inject.permission.PermissionPresenterFactory;
-import app.inject.permission.PermissionPresenterFactory2;
-import app.inject.register.RegisterPresenterFactory2;
+import app.inject.permission.PermissionPresenterProvider;
+import app.inject.register.RegisterPresenterProvider;
 import app.inject.register.RegisterInjector;
 import app.inject.register.RegisterPresenter;
 import app.inject.register.RegisterPresenterFactory;
@@ -150,7 +150,7 @@ import javax.inject.Provider;
  * return that same object afterwards, so one instance per component is shared by every activity,
  * receiver and popup injected here. Providers without it produce a new result on each get.
  */
-public final class DaggerAppComponent implements CallerIdComponent {
+public final class DaggerAppComponent implements AppComponent {
     /**
      * Kept after construction because userSource() still needs this module whenever the
      * application is injected.
@@ -235,7 +235,7 @@ public final class DaggerAppComponent implements CallerIdComponent {
     /**
      * Entry point for creating the graph. setApplication must be called before build.
      */
-    public static CallerIdComponent.Builder builder() {
+    public static AppComponent.Builder builder() {
         return new AppComponentBuilder();
     }
 
@@ -305,7 +305,7 @@ public final class DaggerAppComponent implements CallerIdComponent {
      * Not cached here. Each call goes back to the module with the shared AppDataManager.
      */
     public final java.util.Optional<User> userSource() {
-        return CurrentUserOptionalFactory.create(appModule, appDataManagerProvider.get());
+        return CurrentUserOptionalFactory.provideCurrentUserOptional(appModule, appDataManagerProvider.get());
     }
 
     /**
@@ -418,7 +418,7 @@ public final class DaggerAppComponent implements CallerIdComponent {
     /**
      * Builder for the root graph. Only the application is mandatory.
      */
-    public static final class AppComponentBuilder implements CallerIdComponent.Builder {
+    public static final class AppComponentBuilder implements AppComponent.Builder {
         public AppModule appModule;
 
         public ServiceProvider serviceProvider;
@@ -438,7 +438,7 @@ public final class DaggerAppComponent implements CallerIdComponent {
         }
 
         @Override
-        public CallerIdComponent build() {
+        public AppComponent build() {
             // Any module not assigned beforehand is replaced by a default-constructed instance.
             if (this.appModule == null) {
                 this.appModule = new AppModule();
@@ -497,7 +497,7 @@ public final class DaggerAppComponent implements CallerIdComponent {
          * provider and connection listener.
          */
         public final RegisterPresenter registerPresenter() {
-            return RegisterPresenterFactory2.providePresenter(registerPresenterFactory, dataManagerProvider.get(), stringProviderProvider.get(), connectionEventListenerProvider.get());
+            return RegisterPresenterProvider.providePresenter(registerPresenterFactory, dataManagerProvider.get(), stringProviderProvider.get(), connectionEventListenerProvider.get());
         }
 
         @Override
@@ -842,9 +842,9 @@ public final class DaggerAppComponent implements CallerIdComponent {
         public final KashifCallReceiver injectReceiver(KashifCallReceiver instance) {
             CallReceiverInjector.injectCallerIdPopup(instance, callerIdPopupProvider.get());
             CallReceiverInjector.injectTransferModel(instance, callInfoTransferModelProvider.get());
-            CallReceiverInjector.injectCallDependency(instance, dataManagerProvider.get());
-            CallReceiverInjector.injectCallModel(instance, CallModelFactory2.provideCallModel(callModelFactory));
-            CallReceiverInjector.injectCallSession(instance, connectionEventListenerProvider.get());
+            CallReceiverInjector.injectDataManager(instance, dataManagerProvider.get());
+            CallReceiverInjector.injectCallModel(instance, CallModelProvider.provideCallModel(callModelFactory));
+            CallReceiverInjector.injectFirebaseAnalyticsHelper(instance, connectionEventListenerProvider.get());
             return instance;
         }
     }
@@ -926,7 +926,7 @@ public final class DaggerAppComponent implements CallerIdComponent {
         }
 
         public final PermissionPresenter permissionPresenter() {
-            return PermissionPresenterFactory2.providePresenter(permissionPresenterFactory, dataManagerProvider.get(), stringProviderProvider.get(), connectionEventListenerProvider.get());
+            return PermissionPresenterProvider.providePresenter(permissionPresenterFactory, dataManagerProvider.get(), stringProviderProvider.get(), connectionEventListenerProvider.get());
         }
 
         @Override
@@ -1013,14 +1013,14 @@ public final class DaggerAppComponent implements CallerIdComponent {
             this.callLogsFragmentBuilderProvider = new Provider<CallLogsFragmentBuilder.CallLogsFragmentBuilderBase>() {
                 @Override
                 public CallLogsFragmentBuilder.CallLogsFragmentBuilderBase get() {
-                    return new CallLogsFragmentInjectorSubcomponentBuilder();
+                    return new CallLogsFragmentSubcomponentBuilder();
                 }
             };
             // This provider yields the builder for CallFilterFragment.
             this.filterFragmentBuilderProvider = new Provider<FilterFragmentBuilder.FilterFragmentBuilderBase>() {
                 @Override
                 public FilterFragmentBuilder.FilterFragmentBuilderBase get() {
-                    return new CallLogsFragmentSubcomponentBuilder();
+                    return new CallFilterFragmentSubcomponentBuilder();
                 }
             };
         }
@@ -1040,13 +1040,13 @@ public final class DaggerAppComponent implements CallerIdComponent {
          * Fragment builders have no module to default, so build only checks that a fragment was
          * seeded.
          */
-        public final class CallLogsFragmentInjectorSubcomponentBuilder extends CallLogsFragmentBuilder.CallLogsFragmentBuilderBase {
+        public final class CallLogsFragmentSubcomponentBuilder extends CallLogsFragmentBuilder.CallLogsFragmentBuilderBase {
             public CallLogsFragment fragment;
 
             @Override
             public CallLogsFragmentBuilder build() {
                 Preconditions.checkBuilderRequirement(fragment, CallLogsFragment.class);
-                return new CallLogsFragmentInjectorSubcomponent(fragment);
+                return new CallLogsFragmentSubcomponent(fragment);
             }
 
             @Override
@@ -1055,12 +1055,12 @@ public final class DaggerAppComponent implements CallerIdComponent {
             }
         }
 
-        public final class CallLogsFragmentInjectorSubcomponent implements CallLogsFragmentBuilder {
+        public final class CallLogsFragmentSubcomponent implements CallLogsFragmentBuilder {
             /**
              * The fragment is not stored. Injection draws only on the enclosing call log
              * subcomponent.
              */
-            public CallLogsFragmentInjectorSubcomponent(CallLogsFragment fragment) {
+            public CallLogsFragmentSubcomponent(CallLogsFragment fragment) {
             }
 
             @Override
@@ -1080,13 +1080,13 @@ public final class DaggerAppComponent implements CallerIdComponent {
          * Builds the subcomponent for CallFilterFragment. It rejects a null fragment and fails in
          * build if none was seeded.
          */
-        public final class CallLogsFragmentSubcomponentBuilder extends FilterFragmentBuilder.FilterFragmentBuilderBase {
+        public final class CallFilterFragmentSubcomponentBuilder extends FilterFragmentBuilder.FilterFragmentBuilderBase {
             public CallFilterFragment fragment;
 
             @Override
             public FilterFragmentBuilder build() {
                 Preconditions.checkBuilderRequirement(fragment, CallFilterFragment.class);
-                return new CallLogsFragmentSubcomponent(fragment);
+                return new CallFilterFragmentSubcomponent(fragment);
             }
 
             @Override
@@ -1095,8 +1095,8 @@ public final class DaggerAppComponent implements CallerIdComponent {
             }
         }
 
-        public final class CallLogsFragmentSubcomponent implements FilterFragmentBuilder {
-            public CallLogsFragmentSubcomponent(CallFilterFragment fragmentParam) {
+        public final class CallFilterFragmentSubcomponent implements FilterFragmentBuilder {
+            public CallFilterFragmentSubcomponent(CallFilterFragment fragmentParam) {
             }
 
             @Override

@@ -16,7 +16,7 @@ public final class CallReceiverInjector
   /**
    * Each call overwrites the previously injected value.
    */
-  public static void injectCallDependency(KashifCallReceiver receiver, DataManager dataManager)
+  public static void injectDataManager(KashifCallReceiver receiver, DataManager dataManager)
   {
     receiver.dataManager = dataManager;
   }
@@ -29,7 +29,7 @@ public final class CallReceiverInjector
   /**
    * The listener lands in the firebaseAnalyticsHelper field.
    */
-  public static void injectCallSession(KashifCallReceiver receiver, ConnectionEventListener connectionEventListener)
+  public static void injectFirebaseAnalyticsHelper(KashifCallReceiver receiver, ConnectionEventListener connectionEventListener)
   {
     receiver.firebaseAnalyticsHelper = connectionEventListener;
   }

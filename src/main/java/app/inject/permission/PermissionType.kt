@@ -10,7 +10,7 @@ enum class PermissionType(val code: Int) {
          */
         fun fromCode(code: Int): PermissionType {
             return when (code) {
-                1 -> OVERLAY
+                OVERLAY.code -> OVERLAY
                 else -> PHONE_PERMISSIONS
             }
         }

@@ -11,7 +11,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.PopupMenu
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.CallUtils
-import app.di.ViewIds
 import app.ui.base.BaseViewHolder
 import app.ui.binding.SearchHistoryListItemBinding
 import com.renbero.kashif.R
@@ -106,9 +105,9 @@ class SearchHistoryAdapter(private val activity: Activity, private val mSearchHi
         // Shows the "no records" hint only when the history list is empty
         private fun updateEmptyState() {
             if (mSearchHistoryList.size > 0) {
-                activity.findViewById<TextView>(ViewIds.txtNoRecordInfoSearch).visibility = View.GONE
+                activity.findViewById<TextView>(R.id.txtNoRecordInfoSearch).visibility = View.GONE
             } else {
-                activity.findViewById<TextView>(ViewIds.txtNoRecordInfoSearch).visibility = View.VISIBLE
+                activity.findViewById<TextView>(R.id.txtNoRecordInfoSearch).visibility = View.VISIBLE
             }
         }
 

@@ -1,7 +1,6 @@
 package app.inject.searchresult
 
 import androidx.databinding.ObservableArrayList
-import androidx.lifecycle.MutableLiveData
 import app.binding.SearchDirection
 import app.binding.SearchModelMapper
 import app.data.DataManager
@@ -13,10 +12,6 @@ import io.reactivex.schedulers.Schedulers
 class SearchResultPresenter(private val dataManager: DataManager) : BaseViewModel<SearchResultView>() {
 
     private val searchResults = ObservableArrayList<SearchModel>()
-
-    init {
-        val searchLiveData = MutableLiveData<Any>()
-    }
 
     fun updateResults(searchResult: List<SearchModel>) {
         searchResults.clear()
@@ -33,11 +28,11 @@ class SearchResultPresenter(private val dataManager: DataManager) : BaseViewMode
         val disposable = dataManager.loadMoreNames(inputNumber, page, SearchDirection.SEARCH.getValue())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ s ->
-                    if (s.personModels!!.size > 0) {
+                .subscribe({ personList ->
+                    if (personList.personModels!!.size > 0) {
                         // This appends instead of replacing, so successive pages accumulate. Only
                         // updateResults clears first.
-                        getSearchResults().addAll(SearchModelMapper.toSearchModels(s.personModels!!, countryCode))
+                        getSearchResults().addAll(SearchModelMapper.toSearchModels(personList.personModels!!, countryCode))
                         viewState!!.showResults()
                     } else
                         viewState!!.showError(RuntimeException())

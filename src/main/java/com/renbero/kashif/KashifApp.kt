@@ -6,7 +6,7 @@ import android.app.Service
 import android.content.BroadcastReceiver
 import app.analytics.AnalyticsHelper
 import app.binding.AdManager
-import app.di.callerid.CallerIdComponent
+import app.di.callerid.AppComponent
 import app.di.callerid.DaggerAppComponent
 import com.activeandroid.ActiveAndroid
 import com.renbero.kashif.data.model.others.User
@@ -33,7 +33,7 @@ class KashifApp : Application(), HasActivityInjector, HasBroadcastReceiverInject
 
     lateinit var userSource: Optional<User>
 
-    lateinit var appComponent: CallerIdComponent
+    lateinit var appComponent: AppComponent
 
     override fun onCreate() {
         super.onCreate()

@@ -11,7 +11,7 @@ import java.util.Optional;
  */
 public final class CurrentUserOptionalFactory
 {
-  public static Optional<User> create(AppModule module, AppDataManager dataManager)
+  public static Optional<User> provideCurrentUserOptional(AppModule module, AppDataManager dataManager)
   {
     return Preconditions.checkNotNull(module.provideCurrentUserOptional(dataManager), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -4,7 +4,7 @@ import com.renbero.kashif.data.model.db.CallModel;
 
 import dagger.internal.Preconditions;
 
-public final class CallModelFactory2
+public final class CallModelProvider
 {
   /**
    * Throws NullPointerException with the message below if createCall returns null.

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 /**
  * Builds the RegisterPresenter from the factory with data, strings and connection events.
  */
-public final class RegisterPresenterFactory2 {
+public final class RegisterPresenterProvider {
 
 	public static RegisterPresenter providePresenter(RegisterPresenterFactory factory,
 	                                                 DataManager dataManager,

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 /**
  * Builds the PermissionPresenter from the module with data, strings and connection events.
  */
-public final class PermissionPresenterFactory2 {
+public final class PermissionPresenterProvider {
 
 	public static PermissionPresenter providePresenter(PermissionPresenterFactory module,
 	                                                   DataManager dataManager,

@@ -3,7 +3,7 @@ package app.di.callerid
 import com.renbero.kashif.KashifApp
 import com.renbero.kashif.ui.caller_id.CallerIdPopup
 
-interface CallerIdComponent {
+interface AppComponent {
     fun injectCallerIdPopup(callerIdPopup: CallerIdPopup)
 
     fun injectApplication(kashifApp: KashifApp)
@@ -12,7 +12,7 @@ interface CallerIdComponent {
      * setApplication returns the Builder so it can be chained before build.
      */
     interface Builder {
-        fun build(): CallerIdComponent
+        fun build(): AppComponent
 
         fun setApplication(application: KashifApp): Builder
 
