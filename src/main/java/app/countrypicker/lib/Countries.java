@@ -9,11 +9,12 @@ import java.util.List;
 import java.util.Locale;
 
 import app.model.CountryCode;
-import app.res.CountryFlags;
+
+import com.renbero.kashif.R;
 
 /**
  * The countries the picker lists: every region libphonenumber dials that has a flag in
- * CountryFlags, with its dial code, sorted by name.
+ * R.drawable, with its dial code, sorted by name.
  */
 public final class Countries {
 
@@ -37,12 +38,12 @@ public final class Countries {
     }
 
     /**
-     * The flag drawable of an ISO code (CountryFlags.flag_ and the code in lower case), or 0 when
+     * The flag drawable of an ISO code (R.drawable.flag_ and the code in lower case), or 0 when
      * there is none.
      */
     public static int flagOf(String code) {
         try {
-            return CountryFlags.class.getField("flag_" + code.toLowerCase(Locale.ROOT)).getInt(null);
+            return R.drawable.class.getField("flag_" + code.toLowerCase(Locale.ROOT)).getInt(null);
         } catch (ReflectiveOperationException e) {
             return 0;
         }

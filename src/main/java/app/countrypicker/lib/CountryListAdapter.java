@@ -13,8 +13,8 @@ import java.util.List;
 import java.util.Locale;
 
 import app.model.CountryCode;
-import app.res.Ids;
-import app.res.LayoutIds;
+
+import com.renbero.kashif.R;
 
 /**
  * Rows of flag and name; filter keeps the countries whose name or dial code holds the query.
@@ -57,10 +57,10 @@ public class CountryListAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        View row = convertView != null ? convertView : inflater.inflate(LayoutIds.row, parent, false);
+        View row = convertView != null ? convertView : inflater.inflate(R.layout.row, parent, false);
         CountryCode country = getItem(position);
-        ((ImageView) row.findViewById(Ids.row_icon)).setImageResource(Countries.flagOf(country.getCode()));
-        ((TextView) row.findViewById(Ids.row_title)).setText(country.getDisplayName());
+        ((ImageView) row.findViewById(R.id.row_icon)).setImageResource(Countries.flagOf(country.getCode()));
+        ((TextView) row.findViewById(R.id.row_title)).setText(country.getDisplayName());
         return row;
     }
 }

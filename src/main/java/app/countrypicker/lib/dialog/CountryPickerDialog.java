@@ -16,9 +16,8 @@ import app.countrypicker.lib.Countries;
 import app.countrypicker.lib.CountryListAdapter;
 import app.listener.ResultListener;
 import app.model.CountryCode;
-import app.res.Dimens;
-import app.res.Ids;
-import app.res.LayoutIds;
+
+import com.renbero.kashif.R;
 
 /**
  * Titled list of countries with a search box. A chosen row goes to the ResultListener as
@@ -42,10 +41,10 @@ public class CountryPickerDialog extends AppCompatDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(LayoutIds.country_picker, container, false);
+        View view = inflater.inflate(R.layout.country_picker, container, false);
         getDialog().setTitle(getArguments().getString(TITLE));
         CountryListAdapter adapter = new CountryListAdapter(getContext(), Countries.all());
-        ListView listView = view.findViewById(Ids.country_code_picker_listview);
+        ListView listView = view.findViewById(R.id.country_code_picker_listview);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener((parent, row, position, id) -> {
             CountryCode country = adapter.getItem(position);
@@ -53,7 +52,7 @@ public class CountryPickerDialog extends AppCompatDialogFragment {
                 resultListener.onResult(country.getDisplayName(), country.getCode(), country.getDialCode(),
                         Countries.flagOf(country.getCode()));
         });
-        EditText search = view.findViewById(Ids.country_code_picker_search);
+        EditText search = view.findViewById(R.id.country_code_picker_search);
         search.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -75,7 +74,7 @@ public class CountryPickerDialog extends AppCompatDialogFragment {
     public void onStart() {
         super.onStart();
         Resources res = getResources();
-        getDialog().getWindow().setLayout(res.getDimensionPixelSize(Dimens.cp_dialog_width),
-                res.getDimensionPixelSize(Dimens.cp_dialog_height));
+        getDialog().getWindow().setLayout(res.getDimensionPixelSize(R.dimen.cp_dialog_width),
+                res.getDimensionPixelSize(R.dimen.cp_dialog_height));
     }
 }
