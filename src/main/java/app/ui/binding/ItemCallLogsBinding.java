@@ -82,6 +82,6 @@ public abstract class ItemCallLogsBinding extends ViewDataBinding {
     @Deprecated
     public static ItemCallLogsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds only while item_call_logs inflates to a ItemCallLogsBinding.
-        return (ItemCallLogsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_call_logs, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_call_logs, root, attachToRoot, component);
     }
 }

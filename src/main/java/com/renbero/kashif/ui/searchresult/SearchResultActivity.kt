@@ -28,7 +28,7 @@ class SearchResultActivity : BaseActivity<ActivitySearchResultBinding, SearchRes
     var countryCode: String = ""
     var page: Int = 1
     lateinit var mActivityResultBinding: ActivitySearchResultBinding
-    lateinit var mCallerIdModels: ArrayList<SearchModel>
+    lateinit var mSearchResults: ArrayList<SearchModel>
     override fun createViewModel(): SearchResultPresenter
         = mSearchResultVM
 
@@ -40,7 +40,7 @@ class SearchResultActivity : BaseActivity<ActivitySearchResultBinding, SearchRes
         mSearchResultVM.setNavigator(this)
         // The results already fetched travel in the intent under KEY_ITEMS, so the first screen
         // appears without a new search.
-        mCallerIdModels = intent.getSerializableExtra(KEY_ITEMS) as ArrayList<SearchModel>
+        mSearchResults = intent.getSerializableExtra(KEY_ITEMS) as ArrayList<SearchModel>
         if (intent != null && intent.extras != null) {
             // A missing page extra falls back to 1.
             page = intent.extras!!.getInt(KEY_PAGES, 1)
@@ -55,7 +55,7 @@ class SearchResultActivity : BaseActivity<ActivitySearchResultBinding, SearchRes
         mActivityResultBinding.listSearchResultItems.layoutManager = mLayoutManager
         mActivityResultBinding.listSearchResultItems.itemAnimator = DefaultItemAnimator()
         mActivityResultBinding.listSearchResultItems.adapter = mResultAdapter
-        mSearchResultVM.updateResults(mCallerIdModels)
+        mSearchResultVM.updateResults(mSearchResults)
         // The page extra becomes the adapter's total page count, not a current page index.
         mResultAdapter.setTotalPages(page)
         mResultAdapter.setListener(this)
@@ -111,9 +111,9 @@ class SearchResultActivity : BaseActivity<ActivitySearchResultBinding, SearchRes
          * All four extras written here are the ones onCreate reads back, so the activity should be
          * started through this intent.
          */
-        fun createIntent(context: Context, callerIdModels: ArrayList<SearchModel>, inputNumber: String, countryCode: String, page: Int): Intent {
+        fun createIntent(context: Context, searchList: ArrayList<SearchModel>, inputNumber: String, countryCode: String, page: Int): Intent {
             val intent = Intent(context, SearchResultActivity::class.java)
-            intent.putExtra(KEY_ITEMS, callerIdModels)
+            intent.putExtra(KEY_ITEMS, searchList)
             intent.putExtra(KEY_PAGES, page)
             intent.putExtra(KEY_INPUT_NUMBER, inputNumber)
             intent.putExtra(KEY_COUNTRY_CODE, countryCode)
