@@ -81,7 +81,8 @@ public abstract class ItemCallLogsBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static ItemCallLogsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        // The cast holds only while item_call_logs inflates to a ItemCallLogsBinding.
+        // inflateInternal casts unchecked, so this holds only while item_call_logs inflates to an
+        // ItemCallLogsBinding.
         return ViewDataBinding.inflateInternal(inflater, R.layout.item_call_logs, root, attachToRoot, component);
     }
 }
